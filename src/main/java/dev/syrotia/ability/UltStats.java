@@ -55,6 +55,23 @@ public final class UltStats {
     public static final int STRIKE_SLOWNESS_TICKS = 60;
     public static final int STRIKE_SLOWNESS_AMPLIFIER = 1; // slowness II
 
+    /** Outer radius of the third wave; each wave covers the next third of it. */
+    public static double strikeRadius(int level) {
+        // Level 0 gives 9.0, so the waves cover 0-3, 3-6 and 6-9.
+        return 9.0 + 1.5 * level;
+    }
+
+    /** Damage of the one wave that hits a target. */
+    public static float strikeDamage(int level) {
+        return 12.0f + 3.0f * level;
+    }
+
+    /** Visual bolts around a wave's ring: the wider rings get more. */
+    public static int strikeRingBolts(int level, int wave) {
+        // Level 0 gives 4, 6 and 8 bolts for waves 0, 1 and 2.
+        return 4 + 2 * wave + level;
+    }
+
     // --- Black Hole ---
     public static final double HOLE_DISTANCE = 6.0;
     /**

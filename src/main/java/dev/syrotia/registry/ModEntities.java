@@ -42,7 +42,7 @@ public final class ModEntities {
     public static final class_1299<ThunderGolemEntity> THUNDER_GOLEM = class_2378.method_10230(
             class_7923.field_41177,
             SyroTia.id("thunder_golem"),
-            class_1299.class_1300.create(ThunderGolemEntity::new, class_1311.field_6302)
+            class_1299.class_1300.method_5903(ThunderGolemEntity::new, class_1311.field_6302)
                     .method_17687(1.6f, 3.1f)
                     .method_19947()
                     .method_27299(10)
