@@ -1,0 +1,320 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+
+/** Any entity: position, motion, rotation, riding, tags, tracked data and attachments. */
+public class class_1297 implements AttachmentTarget {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+
+    final class_1299<?> type;
+    private final class_1937 world;
+    private final int id = NEXT_ID.incrementAndGet();
+    private final UUID uuid = UUID.randomUUID();
+    private final Set<String> commandTags = new HashSet<>();
+    final List<class_1297> passengers = new ArrayList<>();
+    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    class_1297 vehicle;
+    class_243 pos = class_243.field_1353;
+    class_243 velocity = class_243.field_1353;
+    float yaw;
+    float pitch;
+    boolean onGround;
+    boolean removed;
+    boolean noGravity;
+    int fireTicks;
+    private class_4050 pose;
+
+    /** Ticks this entity has existed. */
+    public int field_6012;
+    public float field_6017;
+    /** Set when the velocity changed and must be sent to clients. */
+    public boolean field_6037;
+    protected final class_5819 field_5974 = class_5819.method_43047();
+    protected final class_2945 field_6011 = new class_2945();
+
+    public class_1297(class_1299<?> type, class_1937 world) {
+        this.type = type;
+        this.world = world;
+        method_5693(new class_2945.class_9222(field_6011));
+    }
+
+    /** Declares this entity's tracked data with its defaults. */
+    protected void method_5693(class_2945.class_9222 builder) {
+    }
+
+    public class_1299<?> method_5864() {
+        return type;
+    }
+
+    public class_1937 method_37908() {
+        return world;
+    }
+
+    public int method_5628() {
+        return id;
+    }
+
+    public UUID method_5667() {
+        return uuid;
+    }
+
+    public void method_5773() {
+        field_6012++;
+    }
+
+    // ---- position and motion
+
+    public class_243 method_19538() {
+        return pos;
+    }
+
+    public double method_23317() {
+        return pos.field_1352;
+    }
+
+    public double method_23318() {
+        return pos.field_1351;
+    }
+
+    public double method_23321() {
+        return pos.field_1350;
+    }
+
+    /** A particle x; the spread is left out here. */
+    public double method_23322(double widthScale) {
+        return method_23317();
+    }
+
+    /** A particle z; the spread is left out here. */
+    public double method_23325(double widthScale) {
+        return method_23321();
+    }
+
+    public class_243 method_33571() {
+        return new class_243(method_23317(), method_23318() + eyeHeight(), method_23321());
+    }
+
+    public class_2338 method_24515() {
+        return class_2338.method_49638(pos);
+    }
+
+    public void method_5808(double x, double y, double z, float yaw, float pitch) {
+        this.pos = new class_243(x, y, z);
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
+    }
+
+    public void method_18800(double x, double y, double z) {
+        method_18799(new class_243(x, y, z));
+    }
+
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    public boolean method_5740() {
+        return noGravity;
+    }
+
+    public void method_5875(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public float method_17682() {
+        return type == null ? 1.8f : type.method_18386().comp_2186();
+    }
+
+    private float eyeHeight() {
+        return type == null ? 1.62f : type.eyeHeight();
+    }
+
+    public class_4050 method_18376() {
+        return pose;
+    }
+
+    public class_4048 method_18377(class_4050 pose) {
+        return type == null ? new class_4048(0.6f, 1.8f) : type.method_18386();
+    }
+
+    public class_238 method_5829() {
+        return method_18377(pose).method_30231(method_23317(), method_23318(), method_23321());
+    }
+
+    public double method_5707(class_243 pos) {
+        return this.pos.method_1025(pos);
+    }
+
+    public double method_5858(class_1297 other) {
+        return method_5707(other.method_19538());
+    }
+
+    /** The damage sources of the entity's world. */
+    public class_8109 method_48923() {
+        return world.method_48963();
+    }
+
+    /** Plays a sound at the entity (silent here). */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+    }
+
+    // ---- rotation
+
+    public float method_36454() {
+        return yaw;
+    }
+
+    public float method_36455() {
+        return pitch;
+    }
+
+    public void method_36456(float yaw) {
+        this.yaw = yaw;
+    }
+
+    // ---- state
+
+    public boolean method_5805() {
+        return !removed;
+    }
+
+    public boolean method_31481() {
+        return removed;
+    }
+
+    public void method_31472() {
+        this.removed = true;
+    }
+
+    public boolean method_7325() {
+        return false;
+    }
+
+    public boolean method_5809() {
+        return fireTicks > 0;
+    }
+
+    public boolean method_5643(class_1282 source, float amount) {
+        return false;
+    }
+
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
+        return false;
+    }
+
+    public void method_5800(class_3218 world, class_1538 lightning) {
+    }
+
+    public boolean method_21750() {
+        return false;
+    }
+
+    public boolean method_5787() {
+        return !world.field_9236;
+    }
+
+    public boolean method_5722(class_1297 other) {
+        return false;
+    }
+
+    public boolean method_5822(boolean allowVehicles) {
+        return (allowVehicles || vehicle == null) && method_5805();
+    }
+
+    /** Starts using the portal block at the position (no travel in the stand-in). */
+    public void method_60697(class_9797 portal, class_2338 pos) {
+    }
+
+    /** Keeps the chunk at the portal loaded for a while after a crossing (no chunks here). */
+    public void method_60950(class_2338 pos) {
+    }
+
+    // ---- riding
+
+    public List<class_1297> method_5685() {
+        return passengers;
+    }
+
+    public boolean method_5782() {
+        return !passengers.isEmpty();
+    }
+
+    /** The rider that steers: the first passenger, when it is living. */
+    public class_1309 method_5642() {
+        return !passengers.isEmpty() && passengers.get(0) instanceof class_1309 living ? living : null;
+    }
+
+    /** Adds a rider; called when the rider starts riding this entity. */
+    protected void method_5793(class_1297 passenger) {
+        passengers.add(passenger);
+    }
+
+    /** Whether the two ride the same vehicle or one carries the other. */
+    public boolean method_5794(class_1297 other) {
+        return other != this && (vehicle == other || other.vehicle == this || vehicle != null && vehicle == other.vehicle);
+    }
+
+    // ---- tags
+
+    public Set<String> method_5752() {
+        return commandTags;
+    }
+
+    public boolean method_5780(String tag) {
+        return commandTags.add(tag);
+    }
+
+    // ---- saving
+
+    protected void method_5652(class_2487 nbt) {
+    }
+
+    protected void method_5749(class_2487 nbt) {
+    }
+
+    // ---- attachments
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A getAttached(AttachmentType<A> type) {
+        return (A) attachments.get(type);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A setAttached(AttachmentType<A> type, A value) {
+        return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> A removeAttached(AttachmentType<A> type) {
+        return (A) attachments.remove(type);
+    }
+
+    @Override
+    public boolean hasAttached(AttachmentType<?> type) {
+        return attachments.containsKey(type);
+    }
+
+    public static enum class_5529 {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+/** Goal: flies around at the given speed. */
+public class class_1395 extends class_1352 {
+    protected final class_1308 mob;
+    protected final double speed;
+
+    public class_1395(class_1308 mob, double speed) {
+        this.mob = mob;
+        this.speed = speed;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+/** A mob's cache of which entities it can see. */
+public class class_1413 {
+    protected final class_1308 mob;
+
+    public class_1413(class_1308 mob) {
+        this.mob = mob;
+    }
+
+    public boolean method_6369(class_1297 entity) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+/** The axe. */
+public class class_1743 extends MiningToolItem {
+    public class_1743(class_1832 material, class_1792.class_1793 settings) {
+        super(material, settings);
+    }
+}

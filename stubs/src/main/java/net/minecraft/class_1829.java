@@ -1,0 +1,12 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+/** A sword. */
+public class class_1829 extends class_1792 {
+    private final class_1832 material;
+
+    public class_1829(class_1832 material, class_1792.class_1793 settings) {
+        super(settings);
+        this.material = material;
+    }
+}

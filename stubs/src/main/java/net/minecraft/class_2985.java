@@ -1,0 +1,17 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/** A server player's advancement progress. */
+public class class_2985 {
+    private final Map<class_8779, Set<String>> granted = new HashMap<>();
+
+    /** Grants a criterion of the advancement; true when it was not granted before. */
+    public boolean method_12878(class_8779 advancement, String criterion) {
+        return granted.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterion);
+    }
+}

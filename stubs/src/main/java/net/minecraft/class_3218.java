@@ -1,0 +1,203 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import net.minecraft.server.MinecraftServer;
+
+/** A server-side world of a server, as plain storage (see {@link class_1937}). */
+public class class_3218 extends class_1937 implements class_5425 {
+    private final MinecraftServer server;
+    private final class_1928 gameRules = new class_1928();
+    private final class_2784 worldBorder = new class_2784();
+    private final class_4153 pointsOfInterest = new class_4153();
+    private final DimensionKind dimensionKind = new DimensionKind(true, false);
+    private final class_1267 difficulty = class_1267.field_5801;
+
+    public class_3218(MinecraftServer server, class_5321<class_1937> key) {
+        super(key, false);
+        this.server = server;
+    }
+
+    public MinecraftServer method_8503() {
+        return server;
+    }
+
+    @Override
+    public class_3218 method_8410() {
+        return this;
+    }
+
+    @Override
+    public class_1267 method_8407() {
+        return difficulty;
+    }
+
+    /** The local difficulty at {@code pos}; the stand-in computes none (null). */
+    public class_1266 method_8404(class_2338 pos) {
+        return null;
+    }
+
+    public class_1928 method_8450() {
+        return gameRules;
+    }
+
+    public class_2784 method_8621() {
+        return worldBorder;
+    }
+
+    public class_4153 method_19494() {
+        return pointsOfInterest;
+    }
+
+    public DimensionKind method_8597() {
+        return dimensionKind;
+    }
+
+    /** The weather state. */
+    public LevelProperties method_8401() {
+        return new LevelProperties(raining);
+    }
+
+    /** Sets the weather: clear for {@code clearDuration}, or rain/thunder for {@code rainDuration} ticks. */
+    public void method_27910(int clearDuration, int rainDuration, boolean raining, boolean thundering) {
+        this.raining = raining;
+        this.thundering = thundering;
+    }
+
+    public StructureLookup method_27056() {
+        return new StructureLookup();
+    }
+
+    // ----- blocks -----
+
+    public int method_32819() {
+        return height;
+    }
+
+    @Override
+    public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+        int top = method_31607();
+        for (class_2338 p : blockStates.keySet()) {
+            if (p.method_10263() == x && p.method_10260() == z) top = Math.max(top, p.method_10264() + 1);
+        }
+        return top;
+    }
+
+    /** Whether no block is stored above {@code pos}. */
+    public boolean method_8311(class_2338 pos) {
+        for (class_2338 p : blockStates.keySet()) {
+            if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260()
+                    && p.method_10264() > pos.method_10264()) return false;
+        }
+        return true;
+    }
+
+    /** The fluid at {@code pos}; the stand-in has no fluids, so always empty. */
+    public FluidState method_8316(class_2338 pos) {
+        return new FluidState();
+    }
+
+    public class_2586 method_8321(class_2338 pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** Chunks are always loaded in the stand-in. */
+    public boolean method_8393(int chunkX, int chunkZ) {
+        return true;
+    }
+
+    /** Chunks are always loaded in the stand-in. */
+    public boolean method_22340(class_2338 pos) {
+        return true;
+    }
+
+    // ----- entities -----
+
+    public class_1297 method_14190(UUID uuid) {
+        for (class_1297 e : entities) {
+            if (uuid.equals(e.method_5667())) return e;
+        }
+        return null;
+    }
+
+    /** Adds the entity (with its passengers) unless one with its UUID is already present. */
+    public boolean method_17892(class_1297 entity) {
+        if (method_14190(entity.method_5667()) != null) return false;
+        return method_8649(entity);
+    }
+
+    /** Entities of {@code type} that pass {@code predicate}. */
+    public <T extends class_1297> List<? extends T> method_18198(class_1299<T> type, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (class_1297 e : entities) {
+            if (e.method_5864() == type) {
+                @SuppressWarnings("unchecked")
+                T t = (T) e;
+                if (predicate.test(t)) found.add(t);
+            }
+        }
+        return found;
+    }
+
+    public List<class_3222> method_18456() {
+        List<class_3222> players = new ArrayList<>();
+        for (class_1297 e : entities) {
+            if (e instanceof class_3222 player) players.add(player);
+        }
+        return players;
+    }
+
+    /** Sends particles to watching players; nothing to send in the stand-in. */
+    public void method_14199(class_2394 particle, double x, double y, double z, int count, double dx, double dy,
+            double dz, double speed) {
+    }
+
+    /**
+     * Facts about the kind of dimension.
+     *
+     * @param comp_642 whether the dimension has sky light
+     * @param comp_643 whether the dimension has a ceiling
+     */
+    public record DimensionKind(boolean comp_642, boolean comp_643) {
+    }
+
+    /** Saved world properties. */
+    public static class LevelProperties {
+        private final boolean raining;
+
+        LevelProperties(boolean raining) {
+            this.raining = raining;
+        }
+
+        public boolean method_203() {
+            return raining;
+        }
+    }
+
+    /** Looks up generated structures; the stand-in generates none. */
+    public static class StructureLookup {
+        public StructureStart method_57560(class_2338 pos, class_6862<class_3195> structures) {
+            return new StructureStart();
+        }
+    }
+
+    /** A generated structure found at a position. */
+    public static class StructureStart {
+        /** Whether a structure was found. */
+        public boolean method_16657() {
+            return false;
+        }
+    }
+
+    /** The fluid in a block. */
+    public static class FluidState {
+        /** Whether there is no fluid. */
+        public boolean method_15769() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Factory for common damage sources (what entities and worlds hand out). The stand-in has no
+ * damage type registry, so the sources carry no type.
+ */
+public class class_8109 {
+    /** Trident hit: direct source, attacker. */
+    public class_1282 method_48799(class_1297 source, @Nullable class_1297 attacker) {
+        return new class_1282(null, source, attacker);
+    }
+
+    /** Fireball hit: direct source, attacker. */
+    public class_1282 method_48804(class_1297 source, @Nullable class_1297 attacker) {
+        return new class_1282(null, source, attacker);
+    }
+
+    /** Melee hit by a mob. */
+    public class_1282 method_48812(class_1309 attacker) {
+        return new class_1282(null, attacker);
+    }
+
+    /** Lightning bolt. */
+    public class_1282 method_48809() {
+        return new class_1282(null, null);
+    }
+
+    /** Explosion: direct source, attacker. */
+    public class_1282 method_48819(@Nullable class_1297 source, @Nullable class_1297 attacker) {
+        return new class_1282(null, source, attacker);
+    }
+
+    /** Fall damage. */
+    public class_1282 method_48827() {
+        return new class_1282(null, null);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the game (not the real thing): written from the mod's callers. */
+package net.minecraft;
+
+/** Equipment slot group an attribute modifier applies in. */
+public enum class_9274 {
+    field_49217
+}
