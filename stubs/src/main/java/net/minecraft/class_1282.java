@@ -46,8 +46,8 @@ public class class_1282 {
         return this.type != null && this.type.method_40225(key);
     }
 
-    /** Whether the damage type is in the tag (no tag data here: false). */
+    /** Whether the damage type is in the tag. */
     public boolean method_48789(class_6862<class_8110> tag) {
-        return false;
+        return this.type != null && this.type.method_40230().map(k -> tag.contains(k.method_29177())).orElse(false);
     }
 }

@@ -5,6 +5,8 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+
 import dev.syrotia.mixin.LivingEntityJumpingAccessor;
 
 /** A living entity: health, equipment, hands, status effects. */
@@ -13,8 +15,7 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     final Map<class_6880<class_1291>, class_1293> effects = new HashMap<>();
     class_1268 activeHand;
     final Map<class_6880<class_1320>, class_1324> attributes = new HashMap<>();
-    private float health = 20.0f;
-    private float maxHealth = 20.0f;
+    private float health;
 
     /** Ticks of invulnerability left after a hit. */
     public int field_6008;
@@ -25,6 +26,7 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
+        this.health = method_6063();
     }
 
     @Override
@@ -51,8 +53,9 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         this.health = Math.max(0.0f, Math.min(health, method_6063()));
     }
 
+    /** The max health attribute's value. */
     public float method_6063() {
-        return maxHealth;
+        return (float) method_45325(class_5134.field_23716);
     }
 
     public void method_6025(float amount) {
@@ -180,11 +183,18 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     // ---- attributes
 
     public class_1324 method_5996(class_6880<class_1320> attribute) {
-        return attributes.computeIfAbsent(attribute, class_1324::new);
+        return attributes.computeIfAbsent(attribute, a -> {
+            // Base values come from the type's registered defaults; max health is 20 without them.
+            class_1324 instance = new class_1324(a);
+            class_5132.class_5133 defaults = FabricDefaultAttributeRegistry.get(method_5864());
+            double fallback = a == class_5134.field_23716 ? 20.0 : 0.0;
+            instance.method_6192(defaults == null ? fallback : defaults.base(a, fallback));
+            return instance;
+        });
     }
 
     public double method_45325(class_6880<class_1320> attribute) {
-        return method_5996(attribute).method_6201();
+        return method_5996(attribute).value();
     }
 
     /** Knocks the entity back away from the given direction (not modelled here). */

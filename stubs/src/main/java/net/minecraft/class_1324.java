@@ -37,6 +37,22 @@ public class class_1324 {
         return this.modifiers.get(id);
     }
 
+    /** The value: base, plus the added values, times the base multipliers, times each total multiplier. */
+    public double value() {
+        double value = this.baseValue;
+        for (class_1322 m : this.modifiers.values()) {
+            if (m.comp_2450() == class_1322.class_1323.field_6328) value += m.comp_2449();
+        }
+        double result = value;
+        for (class_1322 m : this.modifiers.values()) {
+            if (m.comp_2450() == class_1322.class_1323.field_6330) result += value * m.comp_2449();
+        }
+        for (class_1322 m : this.modifiers.values()) {
+            if (m.comp_2450() == class_1322.class_1323.field_6331) result *= 1.0 + m.comp_2449();
+        }
+        return result;
+    }
+
     public void method_6200(class_2960 id) {
         this.modifiers.remove(id);
     }

@@ -3,7 +3,8 @@ package net.minecraft;
 
 /** Extra data attached to one block position. */
 public class class_2586 {
-    private final class_2591<?> type;
+    /** Read by the world when it ticks this block entity. */
+    final class_2591<?> type;
     private final class_2338 pos;
     private class_2680 state;
 

@@ -66,9 +66,10 @@ public class class_2680 {
         return method_26215();
     }
 
-    /** Block tags hold no members in the stand-in, so this is always false. */
+    /** Whether the block is in the tag (by the block's registered id). */
     public boolean method_26164(class_6862<class_2248> tag) {
-        return false;
+        class_2960 id = class_7923.field_41175.method_10221(block);
+        return id != null && tag.contains(id);
     }
 
     /** The block's hardness from its settings; -1 means unbreakable. */

@@ -12,6 +12,7 @@ public class class_2985 {
 
     /** Grants a criterion of the advancement; true when it was not granted before. */
     public boolean method_12878(class_8779 advancement, String criterion) {
+        if (!advancement.criteria.contains(criterion)) return false;
         return granted.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterion);
     }
 }

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerBlockEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.minecraft.server.MinecraftServer;
 
 /** A server-side world of a server, as plain storage (see {@link class_1937}). */
@@ -20,6 +22,54 @@ public class class_3218 extends class_1937 implements class_5425 {
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key, false);
         this.server = server;
+    }
+
+    /** The server's registries, shared by all its worlds. */
+    @Override
+    public class_5455 method_30349() {
+        return server.registries;
+    }
+
+    // ----- the host's part: ticking and load events -----
+
+    /** Ticks this world once: its time, its entities, then its block entities' tickers. */
+    public void tick() {
+        time++;
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            if (!entity.method_31481()) entity.method_5773();
+        }
+        entities.removeIf(class_1297::method_31481);
+        for (class_2586 blockEntity : new ArrayList<>(blockEntities.values())) {
+            class_2680 state = method_8320(blockEntity.method_11016());
+            if (state.method_26204() instanceof class_2237 block) tickBlockEntity(block, state, blockEntity);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends class_2586> void tickBlockEntity(class_2237 block, class_2680 state, T blockEntity) {
+        class_5558<T> ticker = block.method_31645(this, state, (class_2591<T>) blockEntity.type);
+        if (ticker != null) ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
+    }
+
+    /** Adds the entity and fires the entity-load event. */
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
+    /** Sets the block and fires the block-entity unload/load events when its block entity changes. */
+    @Override
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        class_2586 before = blockEntities.get(pos);
+        super.method_8652(pos, state, flags);
+        class_2586 after = blockEntities.get(pos);
+        if (before != after) {
+            if (before != null) ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.invoker().onUnload(before, this);
+            if (after != null) ServerBlockEntityEvents.BLOCK_ENTITY_LOAD.invoker().onLoad(after, this);
+        }
+        return true;
     }
 
     public MinecraftServer method_8503() {

@@ -12,5 +12,10 @@ public class class_5132 {
             this.baseValues.put(attribute, baseValue);
             return this;
         }
+
+        /** The default base value of {@code attribute}, or {@code fallback} when none was given. */
+        public double base(class_6880<class_1320> attribute, double fallback) {
+            return this.baseValues.getOrDefault(attribute, fallback);
+        }
     }
 }

@@ -34,7 +34,8 @@ public final class PayloadTypeRegistry<B> {
         }
     }
 
-    boolean contains(class_8710.class_9154<?> id) {
+    /** Whether the type is registered in this direction. */
+    public boolean contains(class_8710.class_9154<?> id) {
         return codecs.containsKey(id);
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
@@ -12,8 +13,10 @@ import net.minecraft.class_8710;
 /** Server side of play networking: receivers of client payloads, and sending to players. */
 public final class ServerPlayNetworking {
     private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
-    /** Payloads sent so far, in order (nothing carries them to a client yet). */
+    /** Payloads sent so far, in order. */
     private static final List<Sent> SENT = new ArrayList<>();
+    /** Carries sent payloads to a client in the same process, once one is linked. */
+    private static BiConsumer<class_3222, class_8710> clientLink;
 
     private ServerPlayNetworking() {}
 
@@ -38,6 +41,25 @@ public final class ServerPlayNetworking {
 
     public static void send(class_3222 player, class_8710 payload) {
         SENT.add(new Sent(player, payload));
+        if (clientLink != null) clientLink.accept(player, payload);
+    }
+
+    /** Links a client in the same process: every payload sent from now on is handed to it too. */
+    public static void linkClient(BiConsumer<class_3222, class_8710> link) {
+        clientLink = link;
+    }
+
+    /**
+     * Hands a payload from {@code player}'s client to the receiver of its type.
+     *
+     * @return false when no receiver handles that type
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean receive(class_3222 player, class_8710 payload) {
+        PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479());
+        if (handler == null) return false;
+        handler.receive(payload, new Context(player));
+        return true;
     }
 
     /** Handles one payload type received from a client. */

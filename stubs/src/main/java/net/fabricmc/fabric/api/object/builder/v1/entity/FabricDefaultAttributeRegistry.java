@@ -17,4 +17,9 @@ public final class FabricDefaultAttributeRegistry {
     public static void register(class_1299<? extends class_1309> type, class_5132.class_5133 builder) {
         ATTRIBUTES.put(type, builder);
     }
+
+    /** The default attributes registered for {@code type}, or null (read by the game's living entities). */
+    public static class_5132.class_5133 get(class_1299<?> type) {
+        return ATTRIBUTES.get(type);
+    }
 }
