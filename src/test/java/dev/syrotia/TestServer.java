@@ -1,11 +1,13 @@
 package dev.syrotia;
 
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 
 /** The one started mod and server of a test run, made the way the launcher makes them. */
 public final class TestServer {
     private static MinecraftServer server;
+    private static class_310 client;
 
     public static synchronized MinecraftServer get() {
         if (server == null) {
@@ -13,6 +15,12 @@ public final class TestServer {
             server = Launcher.start();
         }
         return server;
+    }
+
+    /** The client of the test run, joined as its own player, started the way the launcher starts it. */
+    public static synchronized class_310 client() {
+        if (client == null) client = Launcher.startClient(get().join());
+        return client;
     }
 
     private TestServer() {}

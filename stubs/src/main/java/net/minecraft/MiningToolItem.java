@@ -7,10 +7,19 @@ package net.minecraft;
  */
 public class MiningToolItem extends class_1792 {
     private final class_1832 material;
+    /** The blocks the tool is made for: the block tag {@code minecraft:mineable/<kind>}. */
+    private final class_6862<class_2248> effectiveBlocks;
 
-    public MiningToolItem(class_1832 material, class_1792.class_1793 settings) {
-        super(settings);
+    /** A tool of {@code kind} (pickaxe, axe, shovel); it lasts as long as its material's durability. */
+    MiningToolItem(class_1832 material, String kind, class_1792.class_1793 settings) {
+        super(settings.method_7895(material.method_8025()));
         this.material = material;
+        this.effectiveBlocks = class_6862.method_40092(class_7924.field_41254, class_2960.method_60656("mineable/" + kind));
+    }
+
+    /** Whether the tool suits the block: made for it, and its material is not too weak for it. */
+    boolean suits(class_2680 state) {
+        return state.method_26164(effectiveBlocks) && !state.method_26164(material.method_58419());
     }
 
     /**

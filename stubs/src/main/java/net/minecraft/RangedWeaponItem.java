@@ -10,9 +10,13 @@ public class RangedWeaponItem extends class_1792 {
         super(settings);
     }
 
-    /** Creates the projectile the weapon fires (the stand-in creates none). */
+    /** The kind of arrow the weapons fire (the mod never names it). */
+    private static final class_1299<class_1665> ARROW =
+            class_1299.class_1300.<class_1665>method_5903(class_1665::new, class_1311.field_17715).method_17687(0.5f, 0.5f).build();
+
+    /** Creates the arrow the weapon fires: shot by the shooter, carrying the projectile stack. */
     protected class_1676 method_57344(class_1937 world, class_1309 shooter, class_1799 weaponStack,
                                       class_1799 projectileStack, boolean critical) {
-        return null;
+        return new class_1665(ARROW, shooter, world, projectileStack, weaponStack);
     }
 }

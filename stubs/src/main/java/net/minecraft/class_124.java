@@ -4,6 +4,7 @@ package net.minecraft;
 /** Text formatting (colours). */
 public enum class_124 {
     field_1054,
+    field_1056,
     field_1060,
     field_1061,
     field_1062,

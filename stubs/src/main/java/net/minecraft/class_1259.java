@@ -15,6 +15,16 @@ public class class_1259 {
         this.style = style;
     }
 
+    /** The bar's title (read by the host and tests). */
+    public class_2561 name() {
+        return name;
+    }
+
+    /** The bar's color (read by the host and tests). */
+    public class_1260 color() {
+        return color;
+    }
+
     /** Sets whether the sky darkens while the bar shows; returns this bar. */
     public class_1259 method_5406(boolean darkenSky) {
         this.darkenSky = darkenSky;

@@ -3,5 +3,8 @@ package net.minecraft;
 
 /** World difficulty. */
 public enum class_1267 {
-    field_5801
+    /** Peaceful. */
+    field_5801,
+    /** A difficulty other than peaceful (not named by the mod). */
+    NORMAL
 }

@@ -36,6 +36,17 @@ public class class_1291 {
         return this;
     }
 
+    /** Puts this effect's attribute modifiers on the entity, scaled by amplifier + 1. */
+    void applyModifiers(class_1309 entity, int amplifier) {
+        attributeModifiers.forEach((attribute, m) -> entity.method_5996(attribute).method_26837(
+                new class_1322(m.comp_2447(), m.comp_2449() * (amplifier + 1), m.comp_2450())));
+    }
+
+    /** Takes this effect's attribute modifiers off the entity. */
+    void removeModifiers(class_1309 entity) {
+        attributeModifiers.forEach((attribute, m) -> entity.method_5996(attribute).method_6200(m.comp_2447()));
+    }
+
     /** Whether the effect is beneficial (category field_18271). */
     public boolean method_5573() {
         return this.category == class_4081.field_18271;

@@ -4,7 +4,7 @@ package net.minecraft;
 /** An applied status effect: kind, duration (ticks, -1 = infinite), amplifier and display flags. */
 public class class_1293 {
     private final class_6880<class_1291> type;
-    private final int duration;
+    private int duration;
     private final int amplifier;
     private final boolean ambient;
     private final boolean showParticles;
@@ -42,6 +42,11 @@ public class class_1293 {
 
     public boolean method_5581() {
         return this.showParticles;
+    }
+
+    /** Counts one tick off the duration; false once it has run out. */
+    boolean tick() {
+        return --this.duration > 0;
     }
 
     /** Whether the duration is infinite (-1). */

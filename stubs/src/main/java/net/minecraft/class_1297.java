@@ -18,7 +18,8 @@ public class class_1297 implements AttachmentTarget {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
     final class_1299<?> type;
-    private final class_1937 world;
+    /** The world the entity is in (a player's changes when it travels to another dimension). */
+    class_1937 world;
     private final int id = NEXT_ID.incrementAndGet();
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> commandTags = new HashSet<>();
@@ -65,12 +66,25 @@ public class class_1297 implements AttachmentTarget {
         return id;
     }
 
+    /** The volume category of the entity's sounds. */
+    public class_3419 method_5634() {
+        return class_3419.field_15248;
+    }
+
     public UUID method_5667() {
         return uuid;
     }
 
+    /** One tick: the age grows, fire burns down and the entity moves by its velocity. */
     public void method_5773() {
         field_6012++;
+        if (fireTicks > 0) fireTicks--;
+        if (!removed) moveByVelocity();
+    }
+
+    /** The entity's own move in its tick (the host's part; mobs move in their travel instead). */
+    void moveByVelocity() {
+        pos = pos.method_1019(velocity);
     }
 
     // ---- position and motion
@@ -129,6 +143,11 @@ public class class_1297 implements AttachmentTarget {
 
     public boolean method_24828() {
         return onGround;
+    }
+
+    /** The entity touches down or leaves the ground (the host's physics, which the stand-in leaves out). */
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
     }
 
     public boolean method_5740() {
@@ -212,8 +231,14 @@ public class class_1297 implements AttachmentTarget {
         return fireTicks > 0;
     }
 
+    /** Damages the entity; an entity that is not living takes no damage. */
     public boolean method_5643(class_1282 source, float amount) {
         return false;
+    }
+
+    /** Whether the entity is immune to this source; a removed entity is. */
+    public boolean method_5679(class_1282 source) {
+        return removed;
     }
 
     public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
@@ -280,6 +305,14 @@ public class class_1297 implements AttachmentTarget {
 
     public boolean method_5780(String tag) {
         return commandTags.add(tag);
+    }
+
+    /** A player starts tracking (seeing) the entity. */
+    public void method_5837(class_3222 player) {
+    }
+
+    /** A player stops tracking the entity. */
+    public void method_5742(class_3222 player) {
     }
 
     // ---- saving

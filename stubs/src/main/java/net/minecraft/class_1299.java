@@ -55,6 +55,11 @@ public class class_1299<T extends class_1297> {
         return eyeHeight;
     }
 
+    /** How far players track entities of this type, in chunks. */
+    int trackingRange() {
+        return maxTrackingRange;
+    }
+
     /** The type's display name (its translation key built from the id). */
     public class_2561 method_5897() {
         return class_2561.method_43471("entity." + method_5890(this).toString().replace(':', '.'));

@@ -50,16 +50,39 @@ public class class_1308 extends class_1309 {
         return true;
     }
 
-    /** Attacks the entity; true when it was hurt. */
+    /** Attacks the entity with a melee hit for the mob's attack damage; true when it was hurt. */
     public boolean method_6121(class_1297 target) {
-        return false;
+        return target.method_5643(method_48923().method_48812(this), (float) method_45325(class_5134.field_23721));
+    }
+
+    /** One tick, then the movement tick (a mob moves in method_6091, not in the entity tick). */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (!method_31481()) method_6007();
+    }
+
+    @Override
+    void moveByVelocity() {
+    }
+
+    /** On the server a living mob runs its target selector, goal selector and AI tick; then it travels. */
+    public void method_6007() {
+        if (!method_37908().field_9236 && !method_29504()) {
+            field_6185.tick();
+            field_6201.tick();
+            method_5958();
+        }
+        method_6091(class_243.field_1353);
     }
 
     /** Ticks the mob's AI on the server. */
     protected void method_5958() {
     }
 
+    /** Moves by the velocity (no gravity, drag or collision here). */
     public void method_6091(class_243 movementInput) {
+        method_5784(class_1313.field_6308, method_18798());
     }
 
     /** Updates the limb swing animation. */
@@ -82,10 +105,6 @@ public class class_1308 extends class_1309 {
 
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
         return entityData;
-    }
-
-    public boolean method_5679(class_1282 source) {
-        return false;
     }
 
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 
 import dev.syrotia.mixin.LivingEntityJumpingAccessor;
@@ -14,6 +15,8 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     final Map<class_6880<class_1291>, class_1293> effects = new HashMap<>();
     class_1268 activeHand;
+    /** Ticks left of the current item use. */
+    int useTimeLeft;
     final Map<class_6880<class_1320>, class_1324> attributes = new HashMap<>();
     private float health;
 
@@ -23,6 +26,8 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     public float field_6241;
     /** Whether the entity is jumping (read through the mod's accessor). */
     protected boolean field_6282;
+    /** The walk animation state (leg swing position and speed). */
+    public final class_8080 field_42108 = new class_8080();
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -58,6 +63,75 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return (float) method_45325(class_5134.field_23716);
     }
 
+    /** Ticks of the death animation run so far. */
+    public int field_6213;
+    /** The damage of the last hit, for the hurt cooldown. */
+    private float lastDamageTaken;
+
+    /** One tick: the hurt cooldown runs down, effects tick, and a dead entity runs its death animation. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (field_6008 > 0) field_6008--;
+        if (activeHand != null) {
+            // The held item's use tick; the use stops when the stack left the hand or its time ran out.
+            class_1799 using = method_6030();
+            if (using.method_7960()) activeHand = null;
+            else using.method_7909().method_7852(method_37908(), this, using, useTimeLeft);
+            if (activeHand != null && --useTimeLeft <= 0) activeHand = null;
+        }
+        for (class_1293 effect : new java.util.ArrayList<>(effects.values())) {
+            class_1291 type = effect.method_5579().comp_349();
+            if (type.method_5552(effect.method_5584(), effect.method_5578())) type.method_5572(this, effect.method_5578());
+            if (!effect.method_48559() && !effect.tick()) removeEffect(effect);
+        }
+        if (method_29504()) method_6108();
+    }
+
+    /**
+     * The damage path: immune sources and the dead take nothing; during the hurt cooldown only a
+     * stronger hit lands, and only by what it exceeds the last one; then health drops, the
+     * after-damage event fires and at zero health the entity dies.
+     */
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        if (method_37908().method_8608() || method_5679(source) || method_29504()) return false;
+        float dealt = amount;
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) return false;
+            dealt = amount - lastDamageTaken;
+        } else {
+            field_6008 = 20;
+        }
+        lastDamageTaken = amount;
+        method_6074(source, dealt);
+        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, dealt, false);
+        if (method_29504()) method_6078(source);
+        return true;
+    }
+
+    /** Fall damage: a point per block fallen beyond three, times {@code damageMultiplier}; true when it hurt. */
+    @Override
+    public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
+        int damage = (int) Math.ceil((fallDistance - 3.0F) * damageMultiplier);
+        return damage > 0 && method_5643(damageSource, damage);
+    }
+
+    /** Takes the damage off the health. */
+    protected void method_6074(class_1282 source, float amount) {
+        method_6033(method_6032() - amount);
+    }
+
+    /** Called once when the entity dies: the after-death event fires. */
+    public void method_6078(class_1282 damageSource) {
+        ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, damageSource);
+    }
+
+    /** The death animation: after 20 ticks the entity is removed (a player stays until it respawns). */
+    protected void method_6108() {
+        if (++field_6213 >= 20 && !(this instanceof class_1657)) method_31472();
+    }
+
     public void method_6025(float amount) {
         if (health > 0.0f) {
             method_6033(health + amount);
@@ -69,8 +143,16 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return false;
     }
 
+    private boolean gliding;
+
+    /** Whether the entity glides (elytra flight). */
     public boolean method_6128() {
-        return false;
+        return gliding;
+    }
+
+    /** The entity starts or stops gliding (the host's input: a jump in mid-air with wings worn). */
+    public void setGliding(boolean gliding) {
+        this.gliding = gliding;
     }
 
     // ---- size and sight
@@ -100,9 +182,12 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return field_6241;
     }
 
-    /** Whether nothing blocks the line of sight to the entity (not traced here). */
+    /** Whether no block stands between this entity's eyes and the other's eyes, in the same world. */
     public boolean method_6057(class_1297 entity) {
-        return true;
+        if (entity.method_37908() != method_37908()) return false;
+        return method_37908().method_17742(new class_3959(method_33571(), entity.method_33571(),
+                class_3959.class_3960.field_17558, class_3959.class_242.field_1347, this))
+                .method_17783() == class_239.class_240.field_1333;
     }
 
     public class_5819 method_59922() {
@@ -159,6 +244,11 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return equipment.getOrDefault(slot, class_1799.field_8037);
     }
 
+    /** Puts the stack into the equipment slot. */
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        equipment.put(slot, stack);
+    }
+
     public class_1799 method_5998(class_1268 hand) {
         return method_6118(method_56079(hand));
     }
@@ -176,8 +266,27 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return activeHand == null ? class_1799.field_8037 : method_5998(activeHand);
     }
 
+    /** Whether the entity is using an item. */
+    public boolean method_6115() {
+        return activeHand != null;
+    }
+
+    /** Ticks left of the current use. */
+    public int method_6014() {
+        return activeHand == null ? 0 : useTimeLeft;
+    }
+
+    /** The user lets go of the use button: the item's release hook runs with the ticks left (the host's input). */
+    public void releaseUse() {
+        if (activeHand == null) return;
+        class_1799 using = method_6030();
+        if (!using.method_7960()) using.method_7909().method_7840(using, method_37908(), this, useTimeLeft);
+        activeHand = null;
+    }
+
+    /** Whether the entity is blocking: using a shield. */
     public boolean method_6039() {
-        return false;
+        return activeHand != null && method_6030().method_7909() instanceof class_1819;
     }
 
     // ---- attributes
@@ -197,8 +306,10 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return method_5996(attribute).value();
     }
 
-    /** Knocks the entity back away from the given direction (not modelled here). */
+    /** Knocks the entity back: its velocity gains {@code strength} horizontally, opposite to (x, z). */
     public void method_6005(double strength, double x, double z) {
+        class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength);
+        method_18799(method_18798().method_1020(push));
     }
 
     /** Emits a game event at the entity (not listened to here). */
@@ -221,14 +332,24 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
 
     /** Adds the effect, applied by the given entity (may be null). */
     public boolean method_37222(class_1293 effect, class_1297 source) {
-        effects.put(effect.method_5579(), effect);
+        class_1293 old = effects.put(effect.method_5579(), effect);
+        if (old != null) old.method_5579().comp_349().removeModifiers(this);
+        class_1291 type = effect.method_5579().comp_349();
+        type.applyModifiers(this, effect.method_5578());
+        type.method_52520(this, effect.method_5578());
         return true;
+    }
+
+    /** Removes the effect and its attribute modifiers. */
+    void removeEffect(class_1293 effect) {
+        effects.remove(effect.method_5579());
+        effect.method_5579().comp_349().removeModifiers(this);
     }
 
     /** Removes every effect; true when there was any. */
     public boolean method_6012() {
         boolean any = !effects.isEmpty();
-        effects.clear();
+        for (class_1293 effect : new java.util.ArrayList<>(effects.values())) removeEffect(effect);
         return any;
     }
 }

@@ -16,8 +16,9 @@ public class class_1321 extends class_1429 {
         return tamed;
     }
 
-    /** The owner, when it is loaded in the same world (looked up among players here: none). */
+    /** The owner, when it is loaded in the same world. */
     public class_1309 method_35057() {
-        return null;
+        return ownerUuid != null && method_37908() instanceof class_3218 world
+                && world.method_14190(ownerUuid) instanceof class_1309 owner ? owner : null;
     }
 }

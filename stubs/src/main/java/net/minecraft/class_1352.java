@@ -22,6 +22,11 @@ public class class_1352 {
         return false;
     }
 
+    /** Called when the goal starts running (the goal selector's part). */
+    public void start() {
+    }
+
+    /** Called when a running goal stops. */
     public void method_6270() {
     }
 
@@ -31,6 +36,11 @@ public class class_1352 {
     /** Sets the controls (movement, look) the goal claims while running. */
     public void method_6265(EnumSet<class_4134> controls) {
         this.controls = EnumSet.copyOf(controls);
+    }
+
+    /** The controls the goal claims while running. */
+    EnumSet<class_4134> controls() {
+        return controls;
     }
 
     /** A tick count as used by the goal (returned unchanged here). */

@@ -9,7 +9,8 @@ public class class_1413 {
         this.mob = mob;
     }
 
+    /** Whether the mob can see the entity (a line of sight check each call; nothing is cached here). */
     public boolean method_6369(class_1297 entity) {
-        return false;
+        return mob.method_6057(entity);
     }
 }

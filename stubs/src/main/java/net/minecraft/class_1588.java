@@ -89,14 +89,7 @@ public class class_1588 extends class_1308 implements class_1569 {
     public void method_6104(class_1268 hand) {
     }
 
-    public void method_6007() {
-    }
-
     public void method_5711(byte status) {
-    }
-
-    public void method_5673(class_1304 slot, class_1799 stack) {
-        equipment.put(slot, stack);
     }
 
     public void method_5946(class_1304 slot, float dropChance) {
@@ -117,22 +110,6 @@ public class class_1588 extends class_1308 implements class_1569 {
 
     public void method_5650(class_1297.class_5529 reason) {
         method_31472();
-    }
-
-    public void method_5837(class_3222 player) {
-    }
-
-    public void method_5742(class_3222 player) {
-    }
-
-    public void method_6078(class_1282 damageSource) {
-    }
-
-    protected void method_6108() {
-    }
-
-    protected void method_6074(class_1282 source, float amount) {
-        method_6033(method_6032() - amount);
     }
 
     public boolean method_6049(class_1293 effect) {

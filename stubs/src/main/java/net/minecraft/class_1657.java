@@ -7,9 +7,11 @@ public class class_1657 extends class_1309 {
     private final class_1656 abilities = new class_1656();
     private final class_1796 itemCooldownManager = new class_1796();
     private boolean sneaking;
+    /** The chat and action-bar messages shown to the player, in order. */
+    private final java.util.List<class_2561> messages = new java.util.ArrayList<>();
 
     /** The screen handler of the player's own inventory. */
-    public class_1703 field_7498;
+    public class_1703 field_7498 = new class_1703(null, 0);
 
     public class_1657(class_1299<? extends class_1657> type, class_1937 world) {
         super(type, world);
@@ -40,6 +42,22 @@ public class class_1657 extends class_1309 {
         return sneaking;
     }
 
+    /** A sneaking player skips the landing effects of blocks. */
+    @Override
+    public boolean method_21750() {
+        return sneaking;
+    }
+
+    /** The player starts or stops sneaking (the host's input). */
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** The messages shown to the player so far. */
+    public java.util.List<class_2561> messages() {
+        return messages;
+    }
+
     /** How far the player reaches to interact with blocks. */
     public double method_55754() {
         return 4.5;
@@ -62,9 +80,11 @@ public class class_1657 extends class_1309 {
         }
     }
 
-    /** Traces the look direction for blocks (nothing is hit here). */
+    /** Traces blocks from the eyes along the look direction for {@code maxDistance} (there are no fluids to include). */
     public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) {
-        return null;
+        class_243 eye = method_33571();
+        return method_37908().method_17742(new class_3959(eye, eye.method_1019(method_5828(tickDelta).method_1021(maxDistance)),
+                class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this));
     }
 
     public class_1268 method_6058() {
@@ -74,10 +94,30 @@ public class class_1657 extends class_1309 {
     /** Starts using the item in the hand. */
     public void method_6019(class_1268 hand) {
         this.activeHand = hand;
+        this.useTimeLeft = method_5998(hand).method_7935(this);
     }
 
     public void method_6122(class_1268 hand, class_1799 stack) {
-        equipment.put(method_56079(hand), stack);
+        method_5673(method_56079(hand), stack);
+    }
+
+    /** A player's equipment lives in the inventory: the selected hotbar slot, the offhand and the armor. */
+    @Override
+    public class_1799 method_6118(class_1304 slot) {
+        return switch (slot) {
+            case field_6173 -> inventory.field_7547.get(inventory.field_7545);
+            case field_6171 -> inventory.field_7544.get(0);
+            default -> inventory.armor.get(slot.ordinal() - 2);
+        };
+    }
+
+    @Override
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        switch (slot) {
+            case field_6173 -> inventory.field_7547.set(inventory.field_7545, stack);
+            case field_6171 -> inventory.field_7544.set(0, stack);
+            default -> inventory.armor.set(slot.ordinal() - 2, stack);
+        }
     }
 
     /** Drops the stack as an item entity; returns it, or null when nothing was dropped. */
@@ -96,5 +136,6 @@ public class class_1657 extends class_1309 {
 
     /** Shows a chat message, or an action-bar message when overlay is true. */
     public void method_7353(class_2561 message, boolean overlay) {
+        messages.add(message);
     }
 }

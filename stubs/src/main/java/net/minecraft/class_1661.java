@@ -9,7 +9,8 @@ import java.util.List;
 public class class_1661 {
     private final class_1657 player;
     public final List<class_1799> field_7547 = new ArrayList<>(Collections.nCopies(36, class_1799.field_8037));
-    private final List<class_1799> armor = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));
+    /** The armor slots: feet, legs, chest, head. */
+    final List<class_1799> armor = new ArrayList<>(Collections.nCopies(4, class_1799.field_8037));
     public final List<class_1799> field_7544 = new ArrayList<>(Collections.nCopies(1, class_1799.field_8037));
     /** The selected hotbar slot. */
     public int field_7545;
@@ -25,6 +26,11 @@ public class class_1661 {
     public class_1799 method_5438(int slot) {
         List<class_1799> list = listFor(slot);
         return list.get(indexIn(slot));
+    }
+
+    /** Puts the stack into the slot. */
+    void set(int slot, class_1799 stack) {
+        listFor(slot).set(indexIn(slot), stack);
     }
 
     private List<class_1799> listFor(int slot) {

@@ -31,6 +31,24 @@ public class class_1665 extends class_1676 implements PersistentProjectileEntity
         }
     }
 
+    /**
+     * One tick: unless it passes through things, what it meets on this tick's way (an entity before a
+     * block) is hit; then it moves by its velocity unless it is stuck.
+     */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (method_31481() || field_7588) return;
+        if (!noClip) {
+            class_239 hit = class_1675.method_49997(this, this::method_26958);
+            if (hit.method_17783() != class_239.class_240.field_1333) {
+                method_59860(hit);
+                if (method_31481() || field_7588) return;
+            }
+        }
+        pos = pos.method_1019(velocity);
+    }
+
     @Override
     public void syrotia$setPierceLevel(byte pierceLevel) {
         method_7451(pierceLevel);

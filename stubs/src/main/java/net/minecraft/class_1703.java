@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A menu: the slots a screen shows. Clicks and item moves are not modelled. */
+/** A menu: the slots a screen shows. Clicks are not modelled; shift-click moves are. */
 public class class_1703 {
     /** The menu's slots, in the order they were added. */
     public final List<class_1735> field_7761 = new ArrayList<>();
@@ -43,8 +43,27 @@ public class class_1703 {
     public void method_7595(class_1657 player) {
     }
 
-    /** Moves the stack into the slots from {@code start} (inclusive) to {@code end}; true if anything moved. */
+    /**
+     * Moves the stack into the slots from {@code start} (inclusive) to {@code end}: first onto
+     * stacks of the same kind, then into empty slots that accept it; the moved part is taken from
+     * the stack. True if anything moved.
+     */
     protected boolean method_7616(class_1799 stack, int start, int end, boolean fromLast) {
-        return false;
+        int before = stack.method_7947();
+        int max = stack.method_7909().maxCount;
+        for (boolean empties : new boolean[] {false, true}) {
+            for (int n = 0; n < end - start && !stack.method_7960(); n++) {
+                class_1735 slot = this.field_7761.get(fromLast ? end - 1 - n : start + n);
+                class_1799 there = slot.method_7677();
+                if (empties ? there.method_7960() && slot.method_7680(stack)
+                        : !there.method_7960() && there.sameKind(stack)) {
+                    int moved = Math.min(stack.method_7947(), max - (empties ? 0 : there.method_7947()));
+                    if (moved <= 0) continue;
+                    slot.method_53512((empties ? stack : there).method_46651(moved + (empties ? 0 : there.method_7947())));
+                    stack.method_7934(moved);
+                }
+            }
+        }
+        return stack.method_7947() != before;
     }
 }

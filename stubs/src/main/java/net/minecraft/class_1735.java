@@ -18,9 +18,9 @@ public class class_1735 {
                 inventory::changed);
     }
 
-    /** A slot of a player's inventory (setting its stack is not modelled). */
+    /** A slot of a player's inventory. */
     public class_1735(class_1661 inventory, int index, int x, int y) {
-        this(index, x, y, inventory::method_5438, (stack, i) -> { }, () -> { });
+        this(index, x, y, inventory::method_5438, (stack, i) -> inventory.set(i, stack), () -> { });
     }
 
     private class_1735(int index, int x, int y, IntFunction<class_1799> getter,

@@ -17,6 +17,19 @@ public class class_1738 extends class_1792 {
         return this.type.slot;
     }
 
+    /** The piece's own modifiers: its material's armor points for its kind, and toughness. */
+    @Override
+    public class_9285 method_7844() {
+        class_1741 m = this.material.comp_349();
+        class_2960 id = class_2960.method_60654("armor." + this.type.name());
+        return class_9285.method_57480()
+                .method_57487(class_5134.field_23724, new class_1322(id, m.defense.getOrDefault(this.type, 0),
+                        class_1322.class_1323.field_6328), class_9274.ARMOR)
+                .method_57487(class_5134.field_23725, new class_1322(id, m.toughness,
+                        class_1322.class_1323.field_6328), class_9274.ARMOR)
+                .method_57486();
+    }
+
     /** The kind of armor piece, with the slot it is worn in. */
     public static enum class_8051 {
         /** Helmet. */

@@ -7,12 +7,12 @@ import java.util.function.Supplier;
 
 /** An armor material. */
 public class class_1741 {
-    private final Map<class_1738.class_8051, Integer> defense;
+    final Map<class_1738.class_8051, Integer> defense;
     private final int enchantability;
     private final class_6880<class_3414> equipSound;
     private final Supplier<class_1856> repairIngredient;
     private final List<class_9196> layers;
-    private final float toughness;
+    final float toughness;
     private final float knockbackResistance;
 
     public class_1741(Map<class_1738.class_8051, Integer> defense, int enchantability,

@@ -4,6 +4,6 @@ package net.minecraft;
 /** The axe. */
 public class class_1743 extends MiningToolItem {
     public class_1743(class_1832 material, class_1792.class_1793 settings) {
-        super(material, settings);
+        super(material, "axe", settings);
     }
 }

@@ -9,4 +9,18 @@ public class class_1747 extends class_1792 {
         super(settings);
         this.block = block;
     }
+
+    /**
+     * Places the block in the state it picks for the context, where the context points, and takes
+     * one item from a player not in creative; passes when that spot is taken.
+     */
+    @Override
+    public class_1269 method_7884(class_1838 context) {
+        class_1750 placing = new class_1750(context);
+        class_1937 world = placing.method_8045();
+        if (!world.method_8320(placing.method_8037()).method_45474()) return class_1269.field_5811;
+        world.method_8652(placing.method_8037(), block.method_9605(placing), 11);
+        if (!placing.method_8036().method_7337()) placing.method_8041().method_7934(1);
+        return class_1269.method_29236(world.method_8608());
+    }
 }

@@ -12,7 +12,7 @@ public class class_1792 implements class_1935 {
     /** Id of an item's base attack speed modifier. */
     public static final class_2960 field_8001 = class_2960.method_60654("base_attack_speed");
 
-    private final int maxCount;
+    final int maxCount;
     final int maxDamage;
     private final class_1814 rarity;
     private final boolean fireproof;

@@ -32,6 +32,16 @@ public class class_1799 {
         return this.item;
     }
 
+    /** Whether the stack carries enchantments. */
+    public boolean method_7942() {
+        return !this.method_57825(class_9304.KEY, class_9304.EMPTY).method_57539().isEmpty();
+    }
+
+    /** How many ticks the stack can be used for at most (its item decides). */
+    public int method_7935(class_1309 user) {
+        return this.item != null ? this.item.method_7881(this, user) : 0;
+    }
+
     public boolean method_7960() {
         return this.item == null || this.count <= 0;
     }
@@ -68,6 +78,11 @@ public class class_1799 {
         return copy;
     }
 
+    /** Whether the two stacks hold the same item with the same components (so they can stack). */
+    boolean sameKind(class_1799 other) {
+        return this.item == other.item && this.components.equals(other.components);
+    }
+
     /** Whether the stack can take damage (its item has a durability). */
     public boolean method_7963() {
         return this.method_7936() > 0;
@@ -91,9 +106,9 @@ public class class_1799 {
         }
     }
 
-    /** Whether the stack is the right tool for the block (the stand-in knows no tools). */
+    /** Whether the stack is the right tool for the block (only the mining tools are). */
     public boolean method_7951(class_2680 state) {
-        return false;
+        return this.item instanceof MiningToolItem tool && tool.suits(state);
     }
 
     public class_2561 method_7964() {

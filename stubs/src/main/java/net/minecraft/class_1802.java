@@ -7,6 +7,8 @@ public final class class_1802 {
     public static final class_1792 field_27051 = item();
     public static final class_1792 field_49821 = item();
     public static final class_1792 field_8087 = item();
+    /** The bow. */
+    public static final class_1792 field_8102 = item();
     public static final class_1792 field_8150 = item();
     public static final class_1792 field_8175 = item();
     public static final class_1792 field_8255 = item();
@@ -18,6 +20,8 @@ public final class class_1802 {
     public static final class_1792 field_8601 = item();
     public static final class_1792 field_8606 = item();
     public static final class_1792 field_8614 = item();
+    /** The firework rocket. */
+    public static final class_1792 field_8639 = item();
     public static final class_1792 field_8662 = item();
     public static final class_1792 field_8725 = item();
     public static final class_1792 field_8894 = item();

@@ -4,6 +4,6 @@ package net.minecraft;
 /** The shovel. */
 public class class_1821 extends MiningToolItem {
     public class_1821(class_1832 material, class_1792.class_1793 settings) {
-        super(material, settings);
+        super(material, "shovel", settings);
     }
 }

@@ -79,6 +79,7 @@ public abstract class class_1937 implements class_1936, class_1924 {
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2338 at = pos.method_10062();
+        class_2680 before = method_8320(at);
         if (state.method_26215()) {
             blockStates.remove(at);
         } else {
@@ -92,6 +93,14 @@ public abstract class class_1937 implements class_1936, class_1924 {
             }
         } else {
             blockEntities.remove(at);
+        }
+        // Flag 1: the six neighbours hear of the change.
+        if ((flags & 1) != 0 && before != state) {
+            for (class_2350 direction : class_2350.values()) {
+                class_2338 neighbor = at.method_10093(direction);
+                class_2680 neighborState = method_8320(neighbor);
+                neighborState.method_26204().method_9612(neighborState, this, neighbor, state.method_26204(), at, false);
+            }
         }
         return true;
     }
@@ -111,8 +120,20 @@ public abstract class class_1937 implements class_1936, class_1924 {
         return pos.method_10264() < method_31607() || pos.method_10264() >= method_31600();
     }
 
-    /** Schedules a block tick; the stand-in runs no ticks, so this does nothing. */
+    /** Block ticks waiting to run (a server world runs them as they come due). */
+    protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+
+    /** A block tick for {@code block} at {@code pos}, due at world time {@code due}. */
+    protected record ScheduledTick(class_2338 pos, class_2248 block, long due) {
+    }
+
+    /** Schedules a block tick {@code delay} ticks from now; one already waiting for the same block and spot stays as it is. */
     public void method_39279(class_2338 pos, class_2248 block, int delay) {
+        class_2338 at = pos.method_10062();
+        for (ScheduledTick waiting : scheduledTicks) {
+            if (waiting.pos().equals(at) && waiting.block() == block) return;
+        }
+        scheduledTicks.add(new ScheduledTick(at, block, time + delay));
     }
 
     /** Whether a neighbouring power source sends power into {@code pos}. */

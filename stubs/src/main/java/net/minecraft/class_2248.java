@@ -59,8 +59,9 @@ public class class_2248 extends class_4970 implements class_1935 {
     public void method_9554(class_1937 world, class_2680 state, class_2338 pos, class_1297 entity, float fallDistance) {
     }
 
-    /** An entity landed on the block; nothing by default. */
+    /** An entity landed on the block; by default its fall stops (its vertical speed becomes 0). */
     public void method_9502(class_1922 world, class_1297 entity) {
+        entity.method_18799(entity.method_18798().method_18805(1.0, 0.0, 1.0));
     }
 
     /** An entity is walking on the block; nothing by default. */

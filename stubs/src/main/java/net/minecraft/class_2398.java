@@ -12,6 +12,8 @@ public class class_2398 {
     public static final class_2394 field_11215 = type();
     public static final class_2394 field_11216 = type();
     public static final class_2394 field_11217 = type();
+    /** The totem pop particle. */
+    public static final class_2394 field_11220 = type();
     public static final class_2394 field_11221 = type();
     public static final class_2394 field_11231 = type();
     public static final class_2394 field_11233 = type();

@@ -10,7 +10,7 @@ public class class_2498 {
 
     private final class_3414 breakSound;
 
-    private class_2498(class_3414 breakSound) {
+    class_2498(class_3414 breakSound) {
         this.breakSound = breakSound;
     }
 

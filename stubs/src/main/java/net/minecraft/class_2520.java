@@ -6,4 +6,8 @@ public interface class_2520 {
     /** An int-array element (block positions, UUIDs). */
     record Ints(int[] values) implements class_2520 {
     }
+
+    /** A string element. */
+    record Str(String value) implements class_2520 {
+    }
 }

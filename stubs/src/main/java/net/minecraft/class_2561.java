@@ -3,17 +3,20 @@ package net.minecraft;
 
 /** A chat/tooltip text. */
 public interface class_2561 {
+    /** What the text shows before styling and appended texts. */
+    TextContent method_10851();
+
     /** A mutable copy. */
     class_5250 method_27661();
 
     /** Empty text. */
     static class_5250 method_43473() {
-        return new class_5250("", new Object[0]);
+        return new class_5250("", new Object[0], true);
     }
 
     /** Plain (untranslated) text. */
     static class_5250 method_43470(String string) {
-        return new class_5250(string, new Object[0]);
+        return new class_5250(string, new Object[0], true);
     }
 
     /** Translatable text: the string is the translation key. */

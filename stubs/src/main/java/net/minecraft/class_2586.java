@@ -29,4 +29,16 @@ public class class_2586 {
     /** Reads this block entity's data from {@code nbt}; nothing of its own here. */
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
     }
+
+    /** The host saves the block entity (as when its chunk is saved): its data as a new compound. */
+    public class_2487 save(class_7225.class_7874 registries) {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt, registries);
+        return nbt;
+    }
+
+    /** The host loads saved data into the block entity (as when its chunk is loaded). */
+    public void load(class_2487 nbt, class_7225.class_7874 registries) {
+        method_11014(nbt, registries);
+    }
 }

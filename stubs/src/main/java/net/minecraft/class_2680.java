@@ -97,6 +97,11 @@ public class class_2680 {
         return method_26216(world, pos);
     }
 
+    /** The light the state gives off, from its block's settings (the host's lighting reads it). */
+    public int luminance() {
+        return block.settings().luminance.applyAsInt(this);
+    }
+
     public class_2498 method_26231() {
         return block.settings().soundGroup;
     }

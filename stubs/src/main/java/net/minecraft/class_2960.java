@@ -22,6 +22,15 @@ public final class class_2960 {
                 : new class_2960(id.substring(0, colon), id.substring(colon + 1));
     }
 
+    /** The id in the {@code minecraft} namespace. */
+    public static class_2960 method_60656(String path) {
+        return new class_2960("minecraft", path);
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
     public String method_12836() {
         return namespace;
     }

@@ -15,4 +15,9 @@ public class class_2985 {
         if (!advancement.criteria.contains(criterion)) return false;
         return granted.computeIfAbsent(advancement, a -> new HashSet<>()).add(criterion);
     }
+
+    /** The criteria of the advancement granted so far (the host's view, for its screens and tests). */
+    public Set<String> granted(class_8779 advancement) {
+        return Set.copyOf(granted.getOrDefault(advancement, Set.of()));
+    }
 }

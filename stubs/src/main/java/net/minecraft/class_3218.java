@@ -17,7 +17,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final class_2784 worldBorder = new class_2784();
     private final class_4153 pointsOfInterest = new class_4153();
     private final DimensionKind dimensionKind = new DimensionKind(true, false);
-    private final class_1267 difficulty = class_1267.field_5801;
+    private class_1267 difficulty = class_1267.field_5801;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key, false);
@@ -32,17 +32,52 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     // ----- the host's part: ticking and load events -----
 
-    /** Ticks this world once: its time, its entities, then its block entities' tickers. */
+    /** Ticks this world once: its time, the block ticks come due, its entities, then its block entities' tickers. */
     public void tick() {
         time++;
+        for (ScheduledTick due : new ArrayList<>(scheduledTicks)) {
+            if (due.due() > time) continue;
+            scheduledTicks.remove(due);
+            class_2680 state = method_8320(due.pos());
+            if (state.method_26204() == due.block()) due.block().method_9588(state, this, due.pos(), field_9229);
+        }
         for (class_1297 entity : new ArrayList<>(entities)) {
             if (!entity.method_31481()) entity.method_5773();
         }
         entities.removeIf(class_1297::method_31481);
+        updateTracking();
         for (class_2586 blockEntity : new ArrayList<>(blockEntities.values())) {
             class_2680 state = method_8320(blockEntity.method_11016());
             if (state.method_26204() instanceof class_2237 block) tickBlockEntity(block, state, blockEntity);
         }
+    }
+
+    /** Players tracking each entity: those within the type's tracking range (x and z, in chunks of 16). */
+    private final java.util.Map<class_1297, java.util.Set<class_3222>> trackers = new java.util.HashMap<>();
+
+    /** Starts and stops tracking as players and entities come into range, move away or go. */
+    private void updateTracking() {
+        List<class_3222> players = method_18456();
+        for (class_1297 entity : entities) {
+            java.util.Set<class_3222> seen = trackers.computeIfAbsent(entity, e -> new java.util.HashSet<>());
+            double range = entity.method_5864() == null ? 0 : entity.method_5864().trackingRange() * 16.0;
+            for (class_3222 player : players) {
+                boolean near = player != entity && Math.abs(player.method_23317() - entity.method_23317()) <= range
+                        && Math.abs(player.method_23321() - entity.method_23321()) <= range;
+                if (near && seen.add(player)) entity.method_5837(player);
+                else if (!near && seen.remove(player)) entity.method_5742(player);
+            }
+            for (class_3222 gone : new ArrayList<>(seen)) {
+                if (!players.contains(gone) && seen.remove(gone)) entity.method_5742(gone);
+            }
+        }
+        java.util.Set<class_1297> present = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        present.addAll(entities);
+        trackers.entrySet().removeIf(entry -> {
+            if (present.contains(entry.getKey())) return false;
+            for (class_3222 player : entry.getValue()) entry.getKey().method_5742(player);
+            return true;
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -84,6 +119,11 @@ public class class_3218 extends class_1937 implements class_5425 {
     @Override
     public class_1267 method_8407() {
         return difficulty;
+    }
+
+    /** Sets the difficulty (the host's setting). */
+    public void setDifficulty(class_1267 difficulty) {
+        this.difficulty = difficulty;
     }
 
     /** The local difficulty at {@code pos}; the stand-in computes none (null). */
@@ -174,10 +214,9 @@ public class class_3218 extends class_1937 implements class_5425 {
         return null;
     }
 
-    /** Adds the entity (with its passengers) unless one with its UUID is already present. */
+    /** Whether the entity's box is clear of block collision shapes (a space check; nothing is added). */
     public boolean method_17892(class_1297 entity) {
-        if (method_14190(entity.method_5667()) != null) return false;
-        return method_8649(entity);
+        return method_8587(entity, entity.method_5829());
     }
 
     /** Entities of {@code type} that pass {@code predicate}. */

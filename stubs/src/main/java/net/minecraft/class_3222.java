@@ -54,7 +54,8 @@ public class class_3222 extends class_1657 {
     }
 
     public void method_6016(class_6880<class_1291> effect) {
-        effects.remove(effect);
+        class_1293 applied = effects.get(effect);
+        if (applied != null) removeEffect(applied);
     }
 
     public void method_7255(int levels) {
@@ -69,14 +70,37 @@ public class class_3222 extends class_1657 {
     public void method_38785() {
     }
 
-    /** Moves the player into the world at the position and rotation (the world is not switched here). */
+    /** Moves the player to the position and rotation in {@code world}, leaving its old world if that is another one. */
     public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
         method_5808(x, y, z, yaw, pitch);
+        if (world != method_37908()) {
+            method_51469().entities.remove(this);
+            this.world = world;
+            world.method_8649(this);
+        }
     }
 
-    /** Opens the screen for the player; the sync id when it opened (never here). */
+    /** The menu the player has open, or null. */
+    private class_1703 openMenu;
+    private int menuSyncId;
+
+    /** Opens the screen for the player (closing the open one); the sync id of the new menu. */
     public OptionalInt method_17355(class_747 factory) {
-        return OptionalInt.empty();
+        closeMenu();
+        menuSyncId = menuSyncId % 100 + 1;
+        openMenu = factory.createMenu(menuSyncId, this);
+        return OptionalInt.of(menuSyncId);
+    }
+
+    /** The menu the player has open, or null. */
+    public class_1703 openMenu() {
+        return openMenu;
+    }
+
+    /** The player closes the open menu (the menu hears of it). */
+    public void closeMenu() {
+        if (openMenu != null) openMenu.method_7595(this);
+        openMenu = null;
     }
 
     /** Plays a sound that only this player hears (silent here). */

@@ -31,6 +31,8 @@ public class class_3417 {
     public static final class_3414 field_14898 = new class_3414();
     public static final class_3414 field_14908 = new class_3414();
     public static final class_3414 field_14923 = new class_3414();
+    /** The totem pop sound. */
+    public static final class_3414 field_14931 = new class_3414();
     public static final class_3414 field_14947 = new class_3414();
     public static final class_3414 field_14956 = new class_3414();
     public static final class_3414 field_14959 = new class_3414();

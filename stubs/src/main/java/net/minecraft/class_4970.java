@@ -79,7 +79,8 @@ public abstract class class_4970 {
         float hardness;
         float resistance;
         boolean dropsNothing;
-        class_2498 soundGroup;
+        /** The block's sounds; a block that names none gets a group of its own (silent here). */
+        class_2498 soundGroup = new class_2498(null);
         ToIntFunction<class_2680> luminance = state -> 0;
         class_3620 mapColor;
         class_3619 pistonBehavior;

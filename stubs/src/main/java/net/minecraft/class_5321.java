@@ -11,9 +11,14 @@ public final class class_5321<T> {
         this.value = value;
     }
 
-    /** The key of {@code value} inside the registry named by {@code registry}. */
+    /** Keys are interned: equal keys are the same instance. */
+    private static final java.util.Map<class_5321<?>, class_5321<?>> INTERNED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The key of {@code value} inside the registry named by {@code registry} (one instance per key). */
+    @SuppressWarnings("unchecked")
     public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
-        return new class_5321<>(registry.value, value);
+        class_5321<T> key = new class_5321<>(registry.value, value);
+        return (class_5321<T>) INTERNED.computeIfAbsent(key, k -> k);
     }
 
     /** The key of a registry itself (used by the registry constants). */

@@ -11,6 +11,11 @@ public class class_747 {
         this.name = name;
     }
 
+    /** Makes the menu for the player (the host, opening the screen). */
+    class_1703 createMenu(int syncId, class_1657 player) {
+        return factory.create(syncId, player.method_31548(), player);
+    }
+
     /** Stand-in type of a menu factory (the mod never names it). */
     @FunctionalInterface
     public interface Factory {

@@ -8,4 +8,9 @@ public final class class_9278 {
 
     private class_9278() {
     }
+
+    /** Whether a loaded projectile is of the item; nothing can be loaded in the stand-in. */
+    public boolean method_57438(class_1792 item) {
+        return false;
+    }
 }

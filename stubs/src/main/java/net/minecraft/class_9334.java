@@ -3,6 +3,8 @@ package net.minecraft;
 
 /** The game's data component types. */
 public final class class_9334 {
+    /** Enchantments. */
+    public static final class_9331<class_9304> field_49633 = class_9304.KEY;
     /** Banner patterns. */
     public static final class_9331<class_9307> field_49619 = create();
     /** Container contents. */

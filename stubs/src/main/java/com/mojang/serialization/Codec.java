@@ -23,16 +23,16 @@ public interface Codec<A> {
     }
 
     /**
-     * Writes {@code input} in the format of {@code ops}. The stand-in has no encoders: the result
-     * is always an error.
+     * Writes {@code input} in the format of {@code ops}. Only codecs that override this write data
+     * (the block position in a world does); for the others the result is an error.
      */
     default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
         return DataResult.error("Not encoded: the stand-in codecs do not write data");
     }
 
     /**
-     * Reads a value from {@code input} in the format of {@code ops}. The stand-in has no decoders:
-     * the result is always an error.
+     * Reads a value from {@code input} in the format of {@code ops}. Only codecs that override this
+     * read data (the block position in a world does); for the others the result is an error.
      */
     default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
         return DataResult.error("Not decoded: the stand-in codecs do not read data");

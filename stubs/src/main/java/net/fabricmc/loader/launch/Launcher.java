@@ -21,34 +21,63 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1299;
+import net.minecraft.class_1311;
 import net.minecraft.class_1887;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_5599;
+import net.minecraft.class_5601;
+import net.minecraft.class_5607;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
+import net.minecraft.class_8111;
 import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
 
 /**
  * The host's part: runs the mod's {@code main} entrypoints from fabric.mod.json, starts a server
  * with the overworld and each dimension in the data, loads the data the mod looks up, joins one
- * player, ticks, lets the player leave and stops the server.
- * Usage: {@code Launcher [ticks]} (default 100).
+ * player, ticks, lets the player leave and stops the server. With {@code --client} it also runs the
+ * {@code client} entrypoints, asks the {@code modmenu} entrypoint for its config screen factory and
+ * ticks a client joined as that player (END_CLIENT_TICK and the HUD) alongside the server.
+ * Usage: {@code Launcher [ticks] [--client]} (default 100 ticks).
  */
 public final class Launcher {
     private static boolean initialized;
+    private static boolean clientInitialized;
 
     public static void main(String[] args) {
-        int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 100;
+        int ticks = 100;
+        boolean client = false;
+        for (String arg : args) {
+            if (arg.equals("--client")) client = true;
+            else ticks = Integer.parseInt(arg);
+        }
         MinecraftServer server = start();
         class_3222 player = server.join();
-        for (int i = 0; i < ticks; i++) server.tick();
-        System.out.println("Ran " + server.method_3780() + " server ticks");
+        class_310 mc = client ? startClient(player) : null;
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            if (mc != null) tickClient(mc);
+        }
+        System.out.println("Ran " + server.method_3780() + " server ticks" + (mc != null ? " with a client" : ""));
         server.leave(player);
         server.stop();
     }
@@ -68,6 +97,12 @@ public final class Launcher {
         for (String name : data(ns, "dimension").keySet()) {
             server.createWorld(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655(ns, name)));
         }
+        // The game's own damage types that the mod names.
+        for (class_5321<class_8110> key : java.util.List.of(class_8111.field_42320, class_8111.field_42336,
+                class_8111.field_42340, class_8111.field_42342, class_8111.field_42345, class_8111.field_42347,
+                class_8111.field_44869)) {
+            server.registries.method_30530(class_7924.field_42534).add(key.method_29177(), new class_8110());
+        }
         for (String name : data(ns, "damage_type").keySet()) {
             server.registries.method_30530(class_7924.field_42534).add(class_2960.method_60655(ns, name), new class_8110());
         }
@@ -85,6 +120,42 @@ public final class Launcher {
             class_6862.load(parts[parts.length - 2], class_2960.method_60655(ns, parts[parts.length - 1]), members);
         });
         return server;
+    }
+
+    /**
+     * Runs the mod's client entrypoints (once per process), asks the modmenu entrypoint for its
+     * config screen factory, and joins a client to the server as {@code player}: payloads cross
+     * between the two in this process.
+     */
+    public static class_310 startClient(class_3222 player) {
+        JsonObject entrypoints = FabricLoader.readModJson().getAsJsonObject("entrypoints");
+        if (!clientInitialized) {
+            clientInitialized = true;
+            for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
+                create(entry.getAsString(), ClientModInitializer.class).onInitializeClient();
+            }
+            for (JsonElement entry : entrypoints.getAsJsonArray("modmenu")) {
+                System.out.println("Config screen factory: " + create(entry.getAsString(), ModMenuApi.class)
+                        .getModConfigScreenFactory().getClass().getName());
+            }
+        }
+        Map<class_5601, class_5607> models = new LinkedHashMap<>();
+        EntityModelLayerRegistry.providers().forEach((layer, provider) -> models.put(layer, provider.createModelData()));
+        class_310 mc = class_310.method_1551();
+        mc.setEntityModelLoader(new class_5599(models));
+        mc.field_1687 = new class_638(player.method_37908().method_27983());
+        mc.field_1724 = new class_746(CLIENT_PLAYER, mc.field_1687);
+        ClientPlayNetworking.connect(player);
+        return mc;
+    }
+
+    private static final class_1299<class_746> CLIENT_PLAYER = class_1299.class_1300.<class_746>method_5903(
+            (type, world) -> new class_746(type, (class_638) world), class_1311.field_17715).build();
+
+    /** One client tick: the end-of-tick listeners, then the HUD is drawn. */
+    public static void tickClient(class_310 mc) {
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
+        HudRenderCallback.EVENT.invoker().onHudRender(new class_332(854, 480), 0.0f);
     }
 
     /** Creates an entrypoint by its class name. */

@@ -14,9 +14,16 @@ import net.minecraft.class_3222;
 public final class PlayerLookup {
     private PlayerLookup() {}
 
-    /** The players whose clients track (see) the entity; none in the stand-in, which tracks nothing. */
+    /**
+     * The players whose clients track (see) the entity: the stand-in has no view distance, so every
+     * other player in the entity's world.
+     */
     public static Collection<class_3222> tracking(class_1297 entity) {
-        return List.of();
+        List<class_3222> found = new ArrayList<>();
+        if (entity.method_37908() instanceof class_3218 world) {
+            for (class_3222 player : world.method_18456()) if (player != entity) found.add(player);
+        }
+        return found;
     }
 
     /** The world's players within {@code radius} of {@code pos}. */

@@ -44,6 +44,13 @@ public final class ServerPlayNetworking {
         if (clientLink != null) clientLink.accept(player, payload);
     }
 
+    /** The payloads sent to the player so far, in order. */
+    public static List<class_8710> sentTo(class_3222 player) {
+        List<class_8710> payloads = new ArrayList<>();
+        for (Sent sent : SENT) if (sent.player() == player) payloads.add(sent.payload());
+        return payloads;
+    }
+
     /** Links a client in the same process: every payload sent from now on is handed to it too. */
     public static void linkClient(BiConsumer<class_3222, class_8710> link) {
         clientLink = link;
