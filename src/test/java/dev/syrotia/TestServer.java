@@ -2,12 +2,14 @@ package dev.syrotia;
 
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_310;
+import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
 /** The one started mod and server of a test run, made the way the launcher makes them. */
 public final class TestServer {
     private static MinecraftServer server;
     private static class_310 client;
+    private static class_3222 clientPlayer;
 
     public static synchronized MinecraftServer get() {
         if (server == null) {
@@ -19,8 +21,14 @@ public final class TestServer {
 
     /** The client of the test run, joined as its own player, started the way the launcher starts it. */
     public static synchronized class_310 client() {
-        if (client == null) client = Launcher.startClient(get().join());
+        if (client == null) client = Launcher.startClient(clientPlayer = get().join());
         return client;
+    }
+
+    /** The server's player of the client: the one {@link #client()} joined for it. */
+    public static synchronized class_3222 clientPlayer() {
+        client();
+        return clientPlayer;
     }
 
     private TestServer() {}

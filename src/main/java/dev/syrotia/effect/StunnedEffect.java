@@ -17,7 +17,7 @@ public class StunnedEffect extends class_1291 {
         super(class_4081.field_18272, 0x8A7F70);
         // Multiplied-total -1.0 scales the final speed by (1 + -1.0) = 0, so a speed of 0.1
         // becomes 0 whatever other modifiers add.
-        method_5566(class_5134.field_23728, SyroTia.id("effect.stunned"), -1.0,
+        method_5566(class_5134.field_23719, SyroTia.id("effect.stunned"), -1.0,
                 class_1322.class_1323.field_6331);
     }
 }

@@ -92,7 +92,7 @@ public class MagicStaffItem extends class_1792 {
         // {window start tick, count}; start tick initialized outside the
         // window so the first cast always proceeds
         int[] w = CASTS.computeIfAbsent(player, p -> new int[]{Integer.MIN_VALUE, 0});
-        if (player.field_6012 - w[0] >= 20 || player.field_6012 < w[0]) {
+        if ((long) player.field_6012 - w[0] >= 20 || player.field_6012 < w[0]) {
             w[0] = player.field_6012;
             w[1] = 0;
         }

@@ -20,7 +20,7 @@ public class class_1297 implements AttachmentTarget {
     final class_1299<?> type;
     /** The world the entity is in (a player's changes when it travels to another dimension). */
     class_1937 world;
-    private final int id = NEXT_ID.incrementAndGet();
+    private int id = NEXT_ID.incrementAndGet();
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> commandTags = new HashSet<>();
     final List<class_1297> passengers = new ArrayList<>();
@@ -66,6 +66,11 @@ public class class_1297 implements AttachmentTarget {
         return id;
     }
 
+    /** Gives the entity another id: a client's copy takes the id the server gave (the host's join). */
+    public void setId(int id) {
+        this.id = id;
+    }
+
     /** The volume category of the entity's sounds. */
     public class_3419 method_5634() {
         return class_3419.field_15248;
@@ -75,11 +80,30 @@ public class class_1297 implements AttachmentTarget {
         return uuid;
     }
 
-    /** One tick: the age grows, fire burns down and the entity moves by its velocity. */
+    /**
+     * One tick: the age grows, fire burns down, the entity moves by its velocity, the blocks its box
+     * is in hear of it, and a portal it waited in long enough sends it on.
+     */
     public void method_5773() {
         field_6012++;
         if (fireTicks > 0) fireTicks--;
         if (!removed) moveByVelocity();
+        if (!removed) touchBlocks();
+        if (!removed) tickPortal();
+    }
+
+    /** Each block the entity's box is inside hears of the entity (the host's collision check). */
+    void touchBlocks() {
+        class_238 box = method_5829();
+        for (int x = (int) Math.floor(box.field_1323 + 1e-5); x <= (int) Math.floor(box.field_1320 - 1e-5); x++) {
+            for (int y = (int) Math.floor(box.field_1322 + 1e-5); y <= (int) Math.floor(box.field_1325 - 1e-5); y++) {
+                for (int z = (int) Math.floor(box.field_1321 + 1e-5); z <= (int) Math.floor(box.field_1324 - 1e-5); z++) {
+                    class_2338 at = new class_2338(x, y, z);
+                    class_2680 state = world.method_8320(at);
+                    state.method_26204().method_9548(state, world, at, this);
+                }
+            }
+        }
     }
 
     /** The entity's own move in its tick (the host's part; mobs move in their travel instead). */
@@ -264,8 +288,56 @@ public class class_1297 implements AttachmentTarget {
         return (allowVehicles || vehicle == null) && method_5805();
     }
 
-    /** Starts using the portal block at the position (no travel in the stand-in). */
+    /** Ticks after a crossing before the entity may start another one; kept up while it stays in a portal. */
+    private static final int PORTAL_COOLDOWN = 20;
+    /** The portal the entity waits in, where, for how many ticks, and whether it touched it this tick. */
+    private class_9797 portal;
+    private class_2338 portalPos;
+    private int portalTicks;
+    private boolean inPortal;
+    private int portalCooldown;
+
+    /** Starts (or goes on) using the portal block at the position; right after a crossing the entity must step out first. */
     public void method_60697(class_9797 portal, class_2338 pos) {
+        if (portalCooldown > 0) {
+            portalCooldown = PORTAL_COOLDOWN;
+            return;
+        }
+        if (this.portal != portal) portalTicks = 0;
+        this.portal = portal;
+        this.portalPos = pos.method_10062();
+        this.inPortal = true;
+    }
+
+    /** The crossing: once the entity waited the portal's delay in it, it goes where the portal sends it; stepping out ends the wait. */
+    void tickPortal() {
+        if (portalCooldown > 0) portalCooldown--;
+        if (portal == null || !(world instanceof class_3218 from)) return;
+        if (!inPortal) {
+            portal = null;
+            return;
+        }
+        inPortal = false;
+        if (++portalTicks < portal.method_60772(from, this)) return;
+        class_5454 target = portal.method_60770(from, this, portalPos);
+        portal = null;
+        if (target != null) {
+            portalCooldown = PORTAL_COOLDOWN;
+            method_5731(target);
+        }
+    }
+
+    /** Moves the entity to the target: into its world when that is another one, to its spot, rotation and velocity; then the arrival action runs. */
+    public class_1297 method_5731(class_5454 target) {
+        if (target.world != world) {
+            world.entities.remove(this);
+            this.world = target.world;
+            target.world.method_8649(this);
+        }
+        method_5808(target.pos.field_1352, target.pos.field_1351, target.pos.field_1350, target.yaw, target.pitch);
+        method_18799(target.velocity);
+        target.postTransition.onTransition(this);
+        return this;
     }
 
     /** Keeps the chunk at the portal loaded for a while after a crossing (no chunks here). */
@@ -287,9 +359,15 @@ public class class_1297 implements AttachmentTarget {
         return !passengers.isEmpty() && passengers.get(0) instanceof class_1309 living ? living : null;
     }
 
-    /** Adds a rider; called when the rider starts riding this entity. */
+    /** The entity gets on the vehicle as its last rider (the host's part: a player uses a mount or boat). */
+    public void startRiding(class_1297 vehicle) {
+        this.vehicle = vehicle;
+        vehicle.passengers.add(this);
+    }
+
+    /** Removes a rider; called when the rider stops riding this entity. */
     protected void method_5793(class_1297 passenger) {
-        passengers.add(passenger);
+        passengers.remove(passenger);
     }
 
     /** Whether the two ride the same vehicle or one carries the other. */

@@ -73,7 +73,8 @@ public class class_1308 extends class_1309 {
             field_6201.tick();
             method_5958();
         }
-        method_6091(class_243.field_1353);
+        // A player in control steers with the movement keys; otherwise there is no input.
+        method_6091(method_5642() instanceof class_1657 rider ? rider.movementInput() : class_243.field_1353);
     }
 
     /** Ticks the mob's AI on the server. */
@@ -100,6 +101,7 @@ public class class_1308 extends class_1309 {
 
     /** Removes every rider of this mob. */
     public void method_5772() {
+        passengers.forEach(p -> p.vehicle = null);
         passengers.clear();
     }
 

@@ -39,6 +39,11 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return field_6282;
     }
 
+    /** The entity holds or lets go of jump (the host's input). */
+    public void setJumping(boolean jumping) {
+        this.field_6282 = jumping;
+    }
+
     @Override
     public boolean method_5805() {
         return super.method_5805() && health > 0.0f;
@@ -231,6 +236,7 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     }
 
     public void method_5848() {
+        if (vehicle != null) vehicle.method_5793(this);
         this.vehicle = null;
     }
 

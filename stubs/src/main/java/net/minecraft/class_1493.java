@@ -45,7 +45,7 @@ public class class_1493 extends class_1321 implements class_5354, WolfEntityAcce
 
     /** Tames the wolf for the player. */
     public void method_6170(class_1657 player) {
-        this.tamed = true;
+        method_6173(true, true);
         this.ownerUuid = player.method_5667();
     }
 

@@ -22,6 +22,11 @@ public class class_1496 extends class_1429 {
         return saddled;
     }
 
+    /** A saddle is put on or taken off (the host's part: the mount's inventory). */
+    public void setSaddled(boolean saddled) {
+        this.saddled = saddled;
+    }
+
     public boolean method_6109() {
         return false;
     }

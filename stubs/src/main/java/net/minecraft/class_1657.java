@@ -53,6 +53,18 @@ public class class_1657 extends class_1309 {
         this.sneaking = sneaking;
     }
 
+    private class_243 movementInput = class_243.field_1353;
+
+    /** The movement keys held: sideways (left +) and forward (the host's input). */
+    public void setMovementInput(double sideways, double forward) {
+        this.movementInput = new class_243(sideways, 0.0, forward);
+    }
+
+    /** The movement keys held, as (sideways, 0, forward). */
+    public class_243 movementInput() {
+        return movementInput;
+    }
+
     /** The messages shown to the player so far. */
     public java.util.List<class_2561> messages() {
         return messages;

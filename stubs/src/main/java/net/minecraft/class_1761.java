@@ -19,6 +19,13 @@ public class class_1761 {
         this.entries = entries;
     }
 
+    /** The stacks the tab shows, collected with this registry lookup (the host's part when a player opens it). */
+    public List<class_1799> displayStacks(class_7225.class_7874 lookup) {
+        Entries collected = new Entries();
+        entries.accept(new DisplayContext(lookup), collected);
+        return collected.stacks;
+    }
+
     /** A tab builder. */
     public static class class_7913 {
         private Supplier<class_1799> icon;

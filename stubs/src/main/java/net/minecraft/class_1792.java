@@ -114,7 +114,10 @@ public class class_1792 implements class_1935 {
 
     /** Ray-casts from the player's eyes; the stand-in traces nothing and returns null. */
     protected static class_239 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
-        return null;
+        // The player's look, from the eyes out to the block reach.
+        class_243 eye = player.method_33571();
+        return world.method_17742(new class_3959(eye, eye.method_1019(player.method_5720().method_1021(player.method_55754())),
+                class_3959.class_3960.field_17558, fluidHandling, player));
     }
 
     /** The item's default data components. */

@@ -96,9 +96,9 @@ public class class_1799 {
         return this.item != null ? this.item.maxDamage : 0;
     }
 
-    /** Adds damage; a stack worn out by it loses one item. */
+    /** Adds damage (a creative player's tools take none); a stack worn out by it loses one item. */
     public void method_7970(int amount, class_1309 entity, class_1304 slot) {
-        if (!this.method_7963()) return;
+        if (!this.method_7963() || entity instanceof class_1657 player && player.method_56992()) return;
         this.damage += amount;
         if (this.damage >= this.method_7936()) {
             this.method_7934(1);

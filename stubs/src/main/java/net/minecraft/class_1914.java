@@ -24,6 +24,16 @@ public class class_1914 {
         return this.sellItem;
     }
 
+    /** A player makes this trade once (the host's part: the trade screen). */
+    public void use() {
+        this.uses++;
+    }
+
+    /** How often the offer was used since the last restock. */
+    public int uses() {
+        return uses;
+    }
+
     /** Resets the use count (restock). */
     public void method_19275() {
         this.uses = 0;

@@ -102,6 +102,16 @@ public abstract class class_1937 implements class_1936, class_1924 {
                 neighborState.method_26204().method_9612(neighborState, this, neighbor, state.method_26204(), at, false);
             }
         }
+        // Without flag 16 the six neighbours re-check their own state against the new one (shape updates).
+        if ((flags & 16) == 0 && before != state) {
+            for (class_2350 direction : class_2350.values()) {
+                class_2338 neighbor = at.method_10093(direction);
+                class_2680 neighborState = method_8320(neighbor);
+                class_2680 updated = neighborState.method_26204().method_9559(neighborState, direction.method_10153(), state,
+                        this, neighbor, at);
+                if (updated != neighborState) method_8652(neighbor, updated, flags);
+            }
+        }
         return true;
     }
 

@@ -20,14 +20,14 @@ public class class_243 {
         return new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260());
     }
 
-    /** The centre of the block's bottom face. */
+    /** The block's centre. */
     public static class_243 method_24953(class_2338 pos) {
-        return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
+        return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
     }
 
-    /** The block's centre. */
+    /** The centre of the block's bottom face (where something standing in the block has its feet). */
     public static class_243 method_24955(class_2338 pos) {
-        return new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
+        return new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
     }
 
     public class_243 method_1019(class_243 other) {

@@ -15,4 +15,9 @@ public final class class_2588 implements TextContent {
     public String method_11022() {
         return key;
     }
+
+    /** The arguments filled into the translation. */
+    public Object[] args() {
+        return args;
+    }
 }

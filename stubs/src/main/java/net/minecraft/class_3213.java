@@ -32,16 +32,24 @@ public class class_3213 extends class_1259 {
     public void method_14088(class_3222 player) {
         if (!this.players.contains(player)) {
             this.players.add(player);
+            player.bossBars().add(this);
         }
+    }
+
+    /** The filled fraction (what the players' screens show). */
+    public float percent() {
+        return percent;
     }
 
     /** Hides the bar from a player. */
     public void method_14089(class_3222 player) {
         this.players.remove(player);
+        player.bossBars().remove(this);
     }
 
     /** Hides the bar from every player. */
     public void method_14094() {
+        for (class_3222 player : this.players) player.bossBars().remove(this);
         this.players.clear();
     }
 

@@ -94,11 +94,12 @@ public class class_3218 extends class_1937 implements class_5425 {
         return true;
     }
 
-    /** Sets the block and fires the block-entity unload/load events when its block entity changes. */
+    /** Sets the block, keeps the points of interest and fires the block-entity unload/load events when its block entity changes. */
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         class_2586 before = blockEntities.get(pos);
         super.method_8652(pos, state, flags);
+        pointsOfInterest.update(pos, method_8320(pos));
         class_2586 after = blockEntities.get(pos);
         if (before != after) {
             if (before != null) ServerBlockEntityEvents.BLOCK_ENTITY_UNLOAD.invoker().onUnload(before, this);
@@ -159,7 +160,24 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     public StructureLookup method_27056() {
-        return new StructureLookup();
+        return new StructureLookup(structures);
+    }
+
+    /** The structures the host placed (there is no world generation here). */
+    private final List<PlacedStructure> structures = new ArrayList<>();
+
+    /** The host places a structure with this id spanning the blocks from {@code from} to {@code to}. */
+    public void addStructure(class_2960 id, class_2338 from, class_2338 to) {
+        structures.add(new PlacedStructure(id, from, to));
+    }
+
+    /** A structure the host placed: its id and the corners of the blocks it spans. */
+    record PlacedStructure(class_2960 id, class_2338 from, class_2338 to) {
+        boolean contains(class_2338 pos) {
+            return pos.method_10263() >= from.method_10263() && pos.method_10263() <= to.method_10263()
+                    && pos.method_10264() >= from.method_10264() && pos.method_10264() <= to.method_10264()
+                    && pos.method_10260() >= from.method_10260() && pos.method_10260() <= to.method_10260();
+        }
     }
 
     // ----- blocks -----
@@ -267,18 +285,34 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
     }
 
-    /** Looks up generated structures; the stand-in generates none. */
+    /** Looks up the world's structures. */
     public static class StructureLookup {
+        private final List<PlacedStructure> placed;
+
+        StructureLookup(List<PlacedStructure> placed) {
+            this.placed = placed;
+        }
+
+        /** The structure of the tag that spans {@code pos}, or an empty start when there is none. */
         public StructureStart method_57560(class_2338 pos, class_6862<class_3195> structures) {
-            return new StructureStart();
+            for (PlacedStructure s : placed) {
+                if (structures.contains(s.id()) && s.contains(pos)) return new StructureStart(true);
+            }
+            return new StructureStart(false);
         }
     }
 
-    /** A generated structure found at a position. */
+    /** A structure found at a position, or an empty start. */
     public static class StructureStart {
+        private final boolean found;
+
+        StructureStart(boolean found) {
+            this.found = found;
+        }
+
         /** Whether a structure was found. */
         public boolean method_16657() {
-            return false;
+            return found;
         }
     }
 

@@ -12,6 +12,8 @@ public class class_3222 extends class_1657 {
     private int experienceLevel;
 
     public final class_3225 field_13974 = new class_3225(this);
+    /** The boss bars shown to the player (what its screen shows). */
+    private final java.util.List<class_3213> bossBars = new java.util.ArrayList<>();
 
     public class_3222(class_1299<? extends class_3222> type, class_1937 world) {
         super(type, world);
@@ -62,6 +64,16 @@ public class class_3222 extends class_1657 {
         this.experienceLevel = Math.max(0, experienceLevel + levels);
     }
 
+    /** The player's experience level (what its screen shows). */
+    public int experienceLevel() {
+        return experienceLevel;
+    }
+
+    /** The boss bars shown to the player. */
+    public java.util.List<class_3213> bossBars() {
+        return bossBars;
+    }
+
     /** Sends the abilities to the client. */
     public void method_7355() {
     }
@@ -107,17 +119,27 @@ public class class_3222 extends class_1657 {
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
-    /**
-     * Where the player respawns, with the given action to run on arrival. The stand-in keeps no
-     * spawn point, so this is the player's current world and spot.
-     */
-    public class_5454 method_60590(boolean alive, class_5454.class_9823 postTransition) {
-        return new class_5454(method_51469(), method_19538(), class_243.field_1353, method_36454(), method_36455(),
-                postTransition);
+    /** Where the player respawns (a bed or the world spawn in the game); null until the host sets one. */
+    private class_243 spawnPoint;
+
+    /** The host sets where the player respawns. */
+    public void setSpawnPoint(class_243 spawnPoint) {
+        this.spawnPoint = spawnPoint;
     }
 
-    /** Moves the player to the target (its world is not switched here). */
+    /**
+     * Where the player respawns, with the given action to run on arrival: the spawn point in the
+     * player's current world (the player's current spot while none is set).
+     */
+    public class_5454 method_60590(boolean alive, class_5454.class_9823 postTransition) {
+        return new class_5454(method_51469(), spawnPoint != null ? spawnPoint : method_19538(), class_243.field_1353,
+                method_36454(), method_36455(), postTransition);
+    }
+
+    /** Moves the player to the target (see {@link class_1297#method_5731}); the player stays the same object. */
+    @Override
     public class_3222 method_5731(class_5454 target) {
+        super.method_5731(target);
         return this;
     }
 }

@@ -1,10 +1,14 @@
 /* Stand-in for the game (not the real thing): written from the mod's callers. */
 package net.minecraft;
 
-/** Draws onto the screen, whose scaled size it knows; the stand-in draws nothing. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Draws onto the screen, whose scaled size it knows; the stand-in draws nothing and keeps the texts drawn. */
 public class class_332 {
     private final int width;
     private final int height;
+    private final List<Text> texts = new ArrayList<>();
 
     public class_332(int width, int height) {
         this.width = width;
@@ -25,7 +29,17 @@ public class class_332 {
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
     }
 
-    /** Draws the text with a shadow from {@code x} (nothing here). */
+    /** Draws the text with a shadow from {@code x} (only kept here). */
     public void method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+        texts.add(new Text(text, x, y));
+    }
+
+    /** The texts drawn from a left edge so far, in order. */
+    public List<Text> texts() {
+        return texts;
+    }
+
+    /** A text drawn at (x, y). */
+    public record Text(class_2561 text, int x, int y) {
     }
 }

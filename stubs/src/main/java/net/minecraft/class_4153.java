@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-/** Points of interest of a world (the stand-in world records none on its own). */
+/** Points of interest of a world: the positions of blocks of a registered point of interest type. */
 public class class_4153 {
     private final List<class_4156> points = new ArrayList<>();
 
@@ -24,6 +24,13 @@ public class class_4153 {
             }
         }
         return found.stream();
+    }
+
+    /** The block at {@code pos} became {@code state}: its point goes, and one of the state's type comes (the world's part). */
+    void update(class_2338 pos, class_2680 state) {
+        points.removeIf(p -> p.method_19141().equals(pos));
+        class_6880<class_4158> type = class_4158.forBlock(state.method_26204());
+        if (type != null) points.add(new class_4156(pos.method_10062(), type));
     }
 
     /** Which points a search accepts by how occupied they are. */

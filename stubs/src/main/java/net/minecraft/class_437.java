@@ -54,8 +54,15 @@ public class class_437 {
         if (field_22787 != null) field_22787.method_1507(null);
     }
 
-    /** Whether a Shift key is held; the stand-in has no keyboard (false). */
+    private static boolean shiftDown;
+
+    /** Whether a Shift key is held. */
     public static boolean method_25442() {
-        return false;
+        return shiftDown;
+    }
+
+    /** Holds or releases Shift (the host's input). */
+    public static void setShiftDown(boolean down) {
+        shiftDown = down;
     }
 }

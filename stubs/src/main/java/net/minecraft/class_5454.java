@@ -13,12 +13,12 @@ public class class_5454 {
     public static final class_9823 field_52247 = entity -> {
     };
 
-    private final class_3218 world;
-    private final class_243 pos;
-    private final class_243 velocity;
-    private final float yaw;
-    private final float pitch;
-    private final class_9823 postTransition;
+    final class_3218 world;
+    final class_243 pos;
+    final class_243 velocity;
+    final float yaw;
+    final float pitch;
+    final class_9823 postTransition;
 
     public class_5454(class_3218 world, class_243 pos, class_243 velocity, float yaw, float pitch,
             class_9823 postTransition) {

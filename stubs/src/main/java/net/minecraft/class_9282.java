@@ -10,4 +10,9 @@ public class class_9282 {
         this.rgb = rgb;
         this.showInTooltip = showInTooltip;
     }
+
+    /** The color (read by the host and tests). */
+    public int rgb() {
+        return rgb;
+    }
 }

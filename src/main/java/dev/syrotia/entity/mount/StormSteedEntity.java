@@ -53,7 +53,7 @@ public class StormSteedEntity extends class_1496 {
     public static final double FLY_SPEED = 0.85;
     public static final double CLIMB_SPEED = 0.45;
 
-    /** Fall-damage immunity (ticks) granted when a player mounts the steed mid-air. */
+    /** Fall-damage immunity (ticks) granted when a player dismounts the steed mid-air. */
     public static final int DISMOUNT_FALL_IMMUNITY = 200;
 
     public StormSteedEntity(class_1299<? extends StormSteedEntity> type, class_1937 world) {
@@ -183,9 +183,9 @@ public class StormSteedEntity extends class_1496 {
     @Override
     protected void method_5793(class_1297 passenger) {
         super.method_5793(passenger);
-        // Only when a player mounts while the steed is off the ground.
+        // Only when a player leaves while the steed is off the ground.
         if (!this.method_37908().field_9236 && passenger instanceof class_1657 && !this.method_24828()) {
-            // Mounting mid-air grants a safe fall.
+            // Leaving mid-air grants a safe fall.
             UltManager.setFallImmunity(passenger.method_5667(), DISMOUNT_FALL_IMMUNITY);
             passenger.field_6017 = 0.0f;
         }

@@ -96,7 +96,7 @@ public class StormShipEntity extends class_1690 {
         super.method_5793(passenger);
         // Shield the passenger from fall damage if the ship is airborne.
         if (!method_37908().field_9236 && !this.method_24828()) {
-            // Only boarding in midair grants this. Boarding on the ground grants nothing.
+            // Only leaving in midair grants this. Leaving on the ground grants nothing.
             UltManager.setFallImmunity(passenger.method_5667(), 200);
         }
     }

@@ -10,6 +10,7 @@ import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1845;
 import net.minecraft.class_1937;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
@@ -26,6 +27,8 @@ public class MinecraftServer {
     private final class_2989 advancementLoader = new class_2989();
     /** Ticks run since the server started. */
     private int ticks;
+    /** The brewing recipes, built when the server starts. */
+    private final class_1845 brewingRecipes = class_1845.build();
     /** The registries of the running game (data loaded by the host), shared by all worlds. */
     public final class_5455 registries = new class_5455();
     /** The kind of entity a joining player is. */
@@ -58,6 +61,11 @@ public class MinecraftServer {
     }
 
     // ----- the host's part: worlds, joining players, the tick loop and stopping -----
+
+    /** The brewing recipes (what brewing stands use). */
+    public class_1845 brewingRecipes() {
+        return brewingRecipes;
+    }
 
     /** Creates and loads the world with this key. */
     public class_3218 createWorld(class_5321<class_1937> key) {

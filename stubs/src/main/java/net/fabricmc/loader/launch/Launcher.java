@@ -32,8 +32,10 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1792;
 import net.minecraft.class_1887;
 import net.minecraft.class_1937;
+import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -48,6 +50,7 @@ import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
 import net.minecraft.class_8111;
+import net.minecraft.class_7923;
 import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
 
@@ -87,6 +90,10 @@ public final class Launcher {
         JsonObject mod = FabricLoader.readModJson();
         if (!initialized) {
             initialized = true;
+            // The game's own items that the mod names only by id (contract targets).
+            for (String name : java.util.List.of("copper_ingot", "blaze_rod")) {
+                class_2378.method_10230(class_7923.field_41178, class_2960.method_60654(name), new class_1792(new class_1792.class_1793()));
+            }
             for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 create(entry.getAsString(), ModInitializer.class).onInitialize();
             }
@@ -145,6 +152,9 @@ public final class Launcher {
         mc.setEntityModelLoader(new class_5599(models));
         mc.field_1687 = new class_638(player.method_37908().method_27983());
         mc.field_1724 = new class_746(CLIENT_PLAYER, mc.field_1687);
+        // As the join does: the client's own player has the server player's entity id, in the client world.
+        mc.field_1724.setId(player.method_5628());
+        mc.field_1687.method_8649(mc.field_1724);
         ClientPlayNetworking.connect(player);
         return mc;
     }

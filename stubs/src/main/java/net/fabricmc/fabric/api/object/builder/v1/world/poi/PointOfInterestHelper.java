@@ -1,17 +1,14 @@
 /* Stand-in for Fabric API (not the real thing): written from the mod's callers. */
 package net.fabricmc.fabric.api.object.builder.v1.world.poi;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.class_2248;
 import net.minecraft.class_2960;
+import net.minecraft.class_4158;
 
-/** Registers point of interest types: blocks whose positions a world keeps track of. */
+/** Registers point of interest types: blocks whose positions a world keeps track of (counts and distances are not used here). */
 public final class PointOfInterestHelper {
-    private static final Map<class_2960, PoiType> TYPES = new LinkedHashMap<>();
-
     private PointOfInterestHelper() {}
 
     /**
@@ -20,9 +17,6 @@ public final class PointOfInterestHelper {
      * @param blocks         the blocks (every state of them) that are such points
      */
     public static void register(class_2960 id, int ticketCount, int searchDistance, class_2248... blocks) {
-        TYPES.put(id, new PoiType(ticketCount, searchDistance, List.of(blocks)));
-    }
-
-    private record PoiType(int ticketCount, int searchDistance, List<class_2248> blocks) {
+        class_4158.register(id, List.of(blocks));
     }
 }
