@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
@@ -40,17 +41,17 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_5321;
 import net.minecraft.class_5599;
 import net.minecraft.class_5601;
 import net.minecraft.class_5607;
 import net.minecraft.class_638;
-import net.minecraft.class_746;
-import net.minecraft.class_5321;
 import net.minecraft.class_6862;
+import net.minecraft.class_746;
+import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
 import net.minecraft.class_8111;
-import net.minecraft.class_7923;
 import net.minecraft.class_8779;
 import net.minecraft.server.MinecraftServer;
 
@@ -91,7 +92,7 @@ public final class Launcher {
         if (!initialized) {
             initialized = true;
             // The game's own items that the mod names only by id (contract targets).
-            for (String name : java.util.List.of("copper_ingot", "blaze_rod")) {
+            for (String name : List.of("copper_ingot", "blaze_rod")) {
                 class_2378.method_10230(class_7923.field_41178, class_2960.method_60654(name), new class_1792(new class_1792.class_1793()));
             }
             for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
@@ -105,7 +106,7 @@ public final class Launcher {
             server.createWorld(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655(ns, name)));
         }
         // The game's own damage types that the mod names.
-        for (class_5321<class_8110> key : java.util.List.of(class_8111.field_42320, class_8111.field_42336,
+        for (class_5321<class_8110> key : List.of(class_8111.field_42320, class_8111.field_42336,
                 class_8111.field_42340, class_8111.field_42342, class_8111.field_42345, class_8111.field_42347,
                 class_8111.field_44869)) {
             server.registries.method_30530(class_7924.field_42534).add(key.method_29177(), new class_8110());
