@@ -54,11 +54,15 @@ abstract class HammerStaffBase {
     }
 
     class_1642 zombie(double dx, double z) {
-        class_1642 zombie = class_1299.field_6051.method_5883(world);
-        zombie.method_5808(x + dx, 100, z, 0, 0);
-        world.method_8649(zombie);
-        spawned.add(zombie);
-        return zombie;
+        return mob(class_1299.field_6051, dx, z);
+    }
+
+    <T extends class_1297> T mob(class_1299<T> type, double dx, double z) {
+        T mob = type.method_5883(world);
+        mob.method_5808(x + dx, 100, z, 0, 0);
+        world.method_8649(mob);
+        spawned.add(mob);
+        return mob;
     }
 
     class_2338 stone(int y, double z) {

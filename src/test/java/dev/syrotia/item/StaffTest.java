@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.syrotia.ability.StaffSpell;
 import dev.syrotia.entity.StaffFireballEntity;
+import dev.syrotia.entity.pet.StormWolfEntity;
 import dev.syrotia.registry.ModComponents;
+import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
 
 import java.util.List;
@@ -47,10 +49,13 @@ class StaffTest extends HammerStaffBase {
         class_3222 near = join(305.5);
         class_3222 far = join(310.5);
         class_1642 zombie = zombie(0, 302.5);
-        for (var e : List.of(player, near, far, zombie)) e.method_6033(5.0F);
+        StormWolfEntity pet = mob(ModEntities.STORM_WOLF, 1, 302.5);
+        StormWolfEntity stray = mob(ModEntities.STORM_WOLF, -1, 302.5);
+        pet.method_6170(player);
+        for (var e : List.of(player, near, far, zombie, pet, stray)) e.method_6033(5.0F);
         use();
-        assertEquals(List.of(11.0F, 11.0F, 5.0F, 5.0F),
-                List.of(player.method_6032(), near.method_6032(), far.method_6032(), zombie.method_6032()));
+        assertEquals(List.of(11.0F, 11.0F, 5.0F, 5.0F, 11.0F, 5.0F), List.of(player.method_6032(), near.method_6032(),
+                far.method_6032(), zombie.method_6032(), pet.method_6032(), stray.method_6032()));
         use();
         staff.method_57379(ModComponents.STAFF_SPELL, StaffSpell.TELEPORT);
         use();

@@ -15,12 +15,9 @@ public class class_1676 extends class_1297 {
         super(type, world);
     }
 
-    /** A projectile moves itself in its own tick; the base tick only ages it. */
+    /** A projectile moves itself in its own tick; the base tick does not move it. */
     @Override
-    public void method_5773() {
-        class_243 at = pos;
-        super.method_5773();
-        pos = at;
+    void moveByVelocity() {
     }
 
     public void method_5814(double x, double y, double z) {
