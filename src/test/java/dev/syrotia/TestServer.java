@@ -31,5 +31,10 @@ public final class TestServer {
         return clientPlayer;
     }
 
+    /** Runs {@code n} server ticks. */
+    public static void ticks(int n) {
+        for (int i = 0; i < n; i++) get().tick();
+    }
+
     private TestServer() {}
 }

@@ -1,5 +1,6 @@
 package dev.syrotia.ability;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.syrotia.TestServer;
@@ -50,10 +51,6 @@ class TempestTest {
 
     private String message() {
         return ((class_2588) player.messages().get(0).method_10851()).method_11022();
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.syrotia.ability;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -33,10 +34,6 @@ class UltFallSafetyTest {
         if (held != null) p.method_6122(class_1268.field_5808, new class_1799(held));
         players.add(p);
         return p;
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @AfterEach

@@ -1,5 +1,6 @@
 package dev.syrotia.ability;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -78,10 +79,6 @@ class UltimatesTest {
 
     private static String lastKey(class_3222 p) {
         return ((class_2588) p.messages().get(p.messages().size() - 1).method_10851()).method_11022();
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @AfterEach

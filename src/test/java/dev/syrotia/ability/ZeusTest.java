@@ -1,5 +1,6 @@
 package dev.syrotia.ability;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.syrotia.TestServer;
@@ -49,10 +50,6 @@ class ZeusTest {
 
     private void use() {
         gauntlet.method_7909().method_7836(world, player, class_1268.field_5808);
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

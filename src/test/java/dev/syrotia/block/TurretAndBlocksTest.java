@@ -1,5 +1,6 @@
 package dev.syrotia.block;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -63,8 +64,6 @@ class TurretAndBlocksTest {
         world.method_8649(zombie);
         return zombie;
     }
-
-    private void ticks(int n) { for (int i = 0; i < n; i++) server.tick(); }
 
     private void set(class_3218 w, class_2338 pos, class_2248 block) { w.method_8652(pos, block.method_9564(), 3); }
 

@@ -1,5 +1,6 @@
 package dev.syrotia.effect;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -32,10 +33,6 @@ import org.junit.jupiter.api.Test;
 
 class PotionEffectTest {
     private final MinecraftServer server = TestServer.get();
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
-    }
 
     @Test
     @SuppressWarnings("unchecked")

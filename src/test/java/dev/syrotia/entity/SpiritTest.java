@@ -1,5 +1,6 @@
 package dev.syrotia.entity;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.syrotia.TestServer;
@@ -40,10 +41,6 @@ class SpiritTest {
         if (player != null) server.leave(player);
         world.setDifficulty(class_1267.field_5801);
         server.tick();
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

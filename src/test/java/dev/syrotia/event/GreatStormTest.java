@@ -1,5 +1,6 @@
 package dev.syrotia.event;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,10 +47,6 @@ class GreatStormTest {
         player.method_6122(class_1268.field_5808, horn);
         ModItems.STORM_HORN.method_7836(world, player, class_1268.field_5808);
         return ((class_2588) player.messages().get(player.messages().size() - 1).method_10851()).method_11022();
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package dev.syrotia.item;
 
+import static dev.syrotia.TestServer.ticks;
+
 import dev.syrotia.TestServer;
 
 import java.util.ArrayList;
@@ -74,10 +76,6 @@ abstract class HammerStaffBase {
 
     String lastMessage() {
         return ((class_2588) player.messages().get(player.messages().size() - 1).method_10851()).method_11022();
-    }
-
-    void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @AfterEach

@@ -1,5 +1,6 @@
 package dev.syrotia.item;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,10 +49,6 @@ class MaceThrowTest {
 
     private List<? extends ThrownSyroTiaEntity> thrown() {
         return world.method_18198(ModEntities.THROWN_THUNDER_MACE, e -> e.method_24921() == player);
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.syrotia.item;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dev.syrotia.TestServer;
@@ -12,10 +13,6 @@ import org.junit.jupiter.api.Test;
 
 class RingTest {
     private final MinecraftServer server = TestServer.get();
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
-    }
 
     @Test
     void carriedRingsKeepTheirEffectsAndTheTotemOfLifeItsHealthUntilPutAway() {

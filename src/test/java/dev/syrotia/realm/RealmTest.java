@@ -1,5 +1,6 @@
 package dev.syrotia.realm;
 
+import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -61,10 +62,6 @@ class RealmTest {
 
     private static boolean portal(class_3218 w, int x, int y) {
         return w.method_8320(new class_2338(x, y, Z)).method_27852(ModBlocks.STORM_PORTAL);
-    }
-
-    private void ticks(int n) {
-        for (int i = 0; i < n; i++) server.tick();
     }
 
     @Test
