@@ -3,8 +3,6 @@ package dev.syrotia.client;
 import dev.syrotia.ModConfig;
 import dev.syrotia.SyroTia;
 import dev.syrotia.ability.UltModeSwitcher;
-import dev.syrotia.entity.pet.StormWolfEntity;
-import dev.syrotia.entity.ship.StormShipEntity;
 import dev.syrotia.item.ForgeUpgrades;
 import dev.syrotia.item.StormRune;
 import dev.syrotia.item.StormWingsItem;
@@ -35,6 +33,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
+import net.minecraft.class_1493;
+import net.minecraft.class_1690;
 import net.minecraft.class_1764;
 import net.minecraft.class_1802;
 import net.minecraft.class_1921;
@@ -247,11 +247,11 @@ public class SyroTiaClient implements ClientModInitializer {
         }
     }
 
-    private static class_897<net.minecraft.class_1690> createStormShipRenderer(class_5617.class_5618 ctx) {
+    private static class_897<class_1690> createStormShipRenderer(class_5617.class_5618 ctx) {
         return new StormShipRenderer(ctx);
     }
 
-    private static class_897<net.minecraft.class_1493> createStormWolfRenderer(class_5617.class_5618 ctx) {
+    private static class_897<class_1493> createStormWolfRenderer(class_5617.class_5618 ctx) {
         return new StormWolfRenderer(ctx);
     }
 
