@@ -15,6 +15,9 @@ import dev.syrotia.registry.ModItems;
 import java.util.Set;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1299;
+import net.minecraft.class_1642;
+import net.minecraft.class_1772;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2588;
@@ -56,6 +59,10 @@ class ContractTest {
         return ((class_2588) player.messages().get(player.messages().size() - 1).method_10851()).method_11022();
     }
 
+    private boolean hasBook() {
+        return player.method_31548().field_7547.stream().anyMatch(s -> s.method_7909() instanceof class_1772);
+    }
+
     private void use(class_1268 hand, boolean sneaking, boolean atTrader) {
         player.setSneaking(sneaking);
         if (atTrader) trader.method_5992(player, hand);
@@ -63,13 +70,13 @@ class ContractTest {
         player.setSneaking(false);
     }
 
-    /** Signs the held blank, abandoning (sneak-use) each other kind drawn. */
+    /** Signs the held blank, abandoning (sneak-use) each contract of another kind (or target) drawn. */
     private StormContract signUntil(class_1799 stack, String kind) {
         for (int i = 0; i < 300; i++) {
             use(MAIN, false, false);
             StormContract c = stack.method_57824(ModComponents.CONTRACT);
             assertEquals(c.id(), Contracts.activeId(player));
-            if (c.kind().equals(kind)) return c;
+            if (c.kind().equals(kind) || c.target().equals(kind)) return c;
             use(MAIN, true, false);
             assertTrue(Contracts.isBlank(stack) && Contracts.activeId(player) == null);
         }
@@ -78,8 +85,12 @@ class ContractTest {
 
     @Test
     void killContractCountsKillsAndPaysAtTheTrader() {
-        StormContract c = signUntil(contract, StormContract.KILL);
+        StormContract c = signUntil(contract, "syrotia:storm_spirit");
         assertEquals("message.syrotia.contract.signed", lastKey());
+        class_1642 zombie = class_1299.field_6051.method_5883(realm); // a game zombie counts nothing
+        realm.method_8649(zombie);
+        zombie.method_5643(realm.method_48963().method_48812(player), 1000f);
+        assertTrue(zombie.method_29504() && contract.method_57824(ModComponents.CONTRACT).progress() == 0);
         int kills = 0;
         for (; !c.isComplete() && kills < 20; kills++) {
             StormSpiritEntity spirit = ModEntities.STORM_SPIRIT.method_5883(realm);
@@ -94,7 +105,10 @@ class ContractTest {
         use(MAIN, true, true);
         assertEquals("message.syrotia.contract.rewarded", lastKey());
         assertTrue(contract.method_7960() && Contracts.activeId(player) == null);
-        assertEquals(20, player.experienceLevel());
+        assertEquals(20, player.experiencePoints());
+        // The reward can be one of the game's enchanted books.
+        for (int i = 0; i < 40 && !hasBook(); i++) Contracts.reward(player, c);
+        assertTrue(hasBook());
         assertEquals(Set.of("done"), player.method_14236().granted(server.method_3851().method_12896(Contracts.ADVANCEMENT)));
     }
 

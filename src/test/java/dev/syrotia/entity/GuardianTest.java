@@ -66,6 +66,7 @@ class GuardianTest {
         ticks(1);
         assertEquals(19.0f, player.method_6032());
         assertFalse(guardian.method_5643(ModDamageTypes.source(world, ModDamageTypes.STORM_GUARDIAN, player), 70.0f));
+        assertFalse(guardian.method_5747(30.0f, 1.0f, world.method_48963().method_48827()));
         assertTrue(guardian.method_5643(player.method_48923().method_48812(player), 70.0f));
         ticks(1);
         assertTrue(guardian.isRage());

@@ -68,7 +68,7 @@ class GreatStormTest {
         assertEquals("message.syrotia.great_storm.won", ((class_2588) player.messages().get(player.messages().size() - 1).method_10851()).method_11022());
         assertTrue(player.bossBars().isEmpty());
         assertTrue(player.method_31548().field_7547.stream().anyMatch(s -> s.method_31574(ModItems.STORM_SHARD) && s.method_7947() >= 12));
-        assertEquals(60, player.experienceLevel());
+        assertEquals(60, player.experiencePoints());
         server.leave(player);
     }
 

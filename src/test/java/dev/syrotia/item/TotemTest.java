@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.syrotia.TestServer;
 import dev.syrotia.entity.ThunderGolemEntity;
 import dev.syrotia.network.TotemPopPayload;
-import dev.syrotia.registry.ModDamageTypes;
 import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
 
@@ -32,7 +31,7 @@ class TotemTest {
         p.method_5808(3000, 100, 0, 0, 0);
         class_1308 near = zombieAt(3004), far = zombieAt(3009);
         float full = near.method_6032();
-        class_1282 fatal = ModDamageTypes.source(world, ModDamageTypes.STORM_BURST, null);
+        class_1282 fatal = world.method_48963().method_48827(); // a fatal fall
         assertFalse(StormTotemItem.tryUse(p, fatal), "no totem held");
 
         p.method_6122(class_1268.field_5810, new class_1799(ModItems.STORM_TOTEM));

@@ -5,17 +5,21 @@ import java.util.function.BiFunction;
 
 /** A kind of entity: makes new entities of its class and carries their spawn settings. */
 public class class_1299<T extends class_1297> {
-    public static final class_1299<class_1642> field_6051 = new class_1300<>(class_1642::new, class_1311.field_6302)
-            .method_17687(0.6f, 1.95f).build();
+    /** The zombie. */
+    public static final class_1299<class_1642> field_6051 = register("zombie",
+            new class_1300<>(class_1642::new, class_1311.field_6302).method_17687(0.6f, 1.95f));
     /** A skeleton in the game; its own class is not named by the mod, so it is typed as a hostile mob here. */
-    public static final class_1299<class_1588> field_6137 = new class_1300<>(class_1588::new, class_1311.field_6302)
-            .method_17687(0.6f, 1.99f).build();
-    public static final class_1299<class_1538> field_6112 = new class_1300<>(class_1538::new, class_1311.field_17715)
-            .method_17687(0.0f, 0.0f).build();
-    public static final class_1299<class_8113.class_8122> field_42456 =
-            new class_1300<>(class_8113.class_8122::new, class_1311.field_17715).method_17687(0.0f, 0.0f).build();
-    public static final class_1299<class_8113.class_8115> field_42460 =
-            new class_1300<>(class_8113.class_8115::new, class_1311.field_17715).method_17687(0.0f, 0.0f).build();
+    public static final class_1299<class_1588> field_6137 = register("skeleton",
+            new class_1300<>(class_1588::new, class_1311.field_6302).method_17687(0.6f, 1.99f));
+    /** The lightning bolt. */
+    public static final class_1299<class_1538> field_6112 = register("lightning_bolt",
+            new class_1300<>(class_1538::new, class_1311.field_17715).method_17687(0.0f, 0.0f));
+    /** The item display. */
+    public static final class_1299<class_8113.class_8122> field_42456 = register("item_display",
+            new class_1300<>(class_8113.class_8122::new, class_1311.field_17715).method_17687(0.0f, 0.0f));
+    /** The block display. */
+    public static final class_1299<class_8113.class_8115> field_42460 = register("block_display",
+            new class_1300<>(class_8113.class_8115::new, class_1311.field_17715).method_17687(0.0f, 0.0f));
 
     private final BiFunction<class_1299<T>, class_1937, T> factory;
     private final class_1311 spawnGroup;
@@ -35,6 +39,11 @@ public class class_1299<T extends class_1297> {
         this.summonable = builder.summonable;
         this.maxTrackingRange = builder.maxTrackingRange;
         this.trackingTickInterval = builder.trackingTickInterval;
+    }
+
+    /** Builds the game's type and registers it under the game's id. */
+    private static <T extends class_1297> class_1299<T> register(String id, class_1300<T> builder) {
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60654(id), builder.build());
     }
 
     /** The registry id of the type. */

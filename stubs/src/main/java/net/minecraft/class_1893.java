@@ -1,10 +1,15 @@
 /* Stand-in for the game (not the real thing): written from the mod's callers. */
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Keys of the game's enchantments. Each is named by its field under the minecraft namespace.
  */
 public final class class_1893 {
+    private static final List<class_5321<class_1887>> KEYS = new ArrayList<>();
+
     public static final class_5321<class_1887> field_23071 = key("field_23071");
     public static final class_5321<class_1887> field_38223 = key("field_38223");
     public static final class_5321<class_1887> field_50157 = key("field_50157");
@@ -26,7 +31,14 @@ public final class class_1893 {
     private class_1893() {
     }
 
+    /** Every key above: the game's enchantments the host registers. */
+    public static List<class_5321<class_1887>> all() {
+        return List.copyOf(KEYS);
+    }
+
     private static class_5321<class_1887> key(String name) {
-        return class_5321.method_29179(class_7924.field_41265, class_2960.method_60654(name));
+        class_5321<class_1887> key = class_5321.method_29179(class_7924.field_41265, class_2960.method_60654(name));
+        KEYS.add(key);
+        return key;
     }
 }

@@ -31,7 +31,7 @@ public abstract class class_1937 implements class_1936, class_1924 {
     protected boolean raining;
     protected boolean thundering;
     private final class_5455 registries = new class_5455();
-    private final class_8109 damageSources = new class_8109();
+    private final class_8109 damageSources = new class_8109(this);
 
     protected class_1937(class_5321<class_1937> key, boolean isClient) {
         this.key = key;

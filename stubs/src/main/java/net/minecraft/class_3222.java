@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 public class class_3222 extends class_1657 {
     private final class_2985 advancementTracker = new class_2985();
     private boolean disconnected;
-    private int experienceLevel;
+    private int experiencePoints;
 
     public final class_3225 field_13974 = new class_3225(this);
     /** The boss bars shown to the player (what its screen shows). */
@@ -60,13 +60,14 @@ public class class_3222 extends class_1657 {
         if (applied != null) removeEffect(applied);
     }
 
-    public void method_7255(int levels) {
-        this.experienceLevel = Math.max(0, experienceLevel + levels);
+    /** Adds experience points. */
+    public void method_7255(int points) {
+        this.experiencePoints = Math.max(0, experiencePoints + points);
     }
 
-    /** The player's experience level (what its screen shows). */
-    public int experienceLevel() {
-        return experienceLevel;
+    /** The player's total experience points. */
+    public int experiencePoints() {
+        return experiencePoints;
     }
 
     /** The boss bars shown to the player. */

@@ -14,6 +14,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
+import net.minecraft.class_1772;
 import net.minecraft.class_1799;
 import net.minecraft.class_1914;
 import net.minecraft.class_1916;
@@ -53,8 +54,8 @@ class TraderTest {
     @Test
     void offersRestockEvery24000TicksAroundAHomeSetOnTheFirstTick() {
         class_1916 offers = trader.method_8264();
-        // The game's enchantments are not in the stand-in's registry, so the three books are skipped.
-        assertEquals(17, offers.size());
+        assertEquals(20, offers.size());
+        assertEquals(3, offers.stream().filter(o -> o.method_8250().method_7909() instanceof class_1772).count());
         server.tick();
         assertEquals(new class_2338(24000, 64, 0), trader.getHome());
         assertEquals(1, offers.stream().filter(o -> o.method_8250().method_31574(ModItems.STORM_CONTRACT)).count());

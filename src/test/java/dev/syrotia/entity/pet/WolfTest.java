@@ -22,7 +22,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_8111;
 import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.AfterEach;
@@ -116,7 +115,7 @@ class WolfTest {
     void ignoresLightningAndFallsAndBreedsOnlyWithStormWolves() {
         StormWolfEntity wolf = spawn(ModEntities.STORM_WOLF, X, 6);
         wolf.tameBy(player);
-        assertFalse(wolf.method_5643(ModDamageTypes.source(world, class_8111.field_42336, null), 10.0f));
+        assertFalse(wolf.method_5643(world.method_48963().method_48809(), 10.0f));
         assertFalse(wolf.method_5643(ModDamageTypes.source(world, ModDamageTypes.STORM_SPARK, player), 4.0f));
         assertFalse(wolf.method_5747(30.0f, 1.0f, world.method_48963().method_48827()));
         assertEquals(40.0f, wolf.method_6032());

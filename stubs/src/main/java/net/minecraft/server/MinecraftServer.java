@@ -12,6 +12,8 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1845;
 import net.minecraft.class_1937;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_5455;
@@ -19,6 +21,7 @@ import net.minecraft.class_2989;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
+import net.minecraft.class_7923;
 
 /** The game server: its worlds, its players and its tick count. */
 public class MinecraftServer {
@@ -31,9 +34,9 @@ public class MinecraftServer {
     private final class_1845 brewingRecipes = class_1845.build();
     /** The registries of the running game (data loaded by the host), shared by all worlds. */
     public final class_5455 registries = new class_5455();
-    /** The kind of entity a joining player is. */
-    private static final class_1299<class_3222> PLAYER =
-            class_1299.class_1300.method_5903(class_3222::new, class_1311.field_17715).method_17687(0.6f, 1.8f).build();
+    /** The kind of entity a joining player is, under the game's id. */
+    private static final class_1299<class_3222> PLAYER = class_2378.method_10230(class_7923.field_41177, class_2960.method_60654("player"),
+            class_1299.class_1300.method_5903(class_3222::new, class_1311.field_17715).method_17687(0.6f, 1.8f).build());
 
     /** The player manager. */
     public class_3324 method_3760() {

@@ -35,6 +35,7 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1792;
 import net.minecraft.class_1887;
+import net.minecraft.class_1893;
 import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -50,6 +51,7 @@ import net.minecraft.class_6862;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
+import net.minecraft.class_8103;
 import net.minecraft.class_8110;
 import net.minecraft.class_8111;
 import net.minecraft.class_8779;
@@ -105,11 +107,15 @@ public final class Launcher {
         for (String name : data(ns, "dimension").keySet()) {
             server.createWorld(class_5321.method_29179(class_7924.field_41223, class_2960.method_60655(ns, name)));
         }
-        // The game's own damage types that the mod names.
-        for (class_5321<class_8110> key : List.of(class_8111.field_42320, class_8111.field_42336,
-                class_8111.field_42340, class_8111.field_42342, class_8111.field_42345, class_8111.field_42347,
-                class_8111.field_44869)) {
+        // The game's own data: its damage types, the damage-type tags the mod reads that hold the
+        // host's sources, and its enchantments that the mod names.
+        for (class_5321<class_8110> key : class_8111.all()) {
             server.registries.method_30530(class_7924.field_42534).add(key.method_29177(), new class_8110());
+        }
+        class_6862.load("damage_type", class_8103.field_42250.id(), Set.of(class_8111.FALL.method_29177()));
+        class_6862.load("damage_type", class_8103.field_42249.id(), Set.of(class_8111.EXPLOSION.method_29177()));
+        for (class_5321<class_1887> key : class_1893.all()) {
+            server.registries.method_30530(class_7924.field_41265).add(key.method_29177(), new class_1887());
         }
         for (String name : data(ns, "damage_type").keySet()) {
             server.registries.method_30530(class_7924.field_42534).add(class_2960.method_60655(ns, name), new class_8110());
