@@ -24,7 +24,6 @@ import net.minecraft.class_2588;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_6862;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -129,11 +128,10 @@ class ContractTest {
         assertEquals("message.syrotia.contract.rewarded", lastKey());
         assertEquals(1, goods.method_7947());
 
-        // Explore: done inside a dungeon of the storm_dungeons tag (as a data pack adds one).
+        // Explore: done inside a storm dungeon (the storm_dungeons tag as shipped).
         player.method_6122(class_1268.field_5810, class_1799.field_8037);
         player.method_6122(MAIN, blank);
         signUntil(blank, StormContract.EXPLORE);
-        class_6862.load("structure", SyroTia.id("storm_dungeons"), Set.of(SyroTia.id("storm_dungeon")));
         realm.addStructure(SyroTia.id("storm_dungeon"), new class_2338(X - 5, 60, Z - 5), new class_2338(X + 5, 70, Z + 5));
         for (int i = 0; i < Contracts.EXPLORE_CHECK_INTERVAL; i++) server.tick();
         assertTrue(blank.method_57824(ModComponents.CONTRACT).isComplete());

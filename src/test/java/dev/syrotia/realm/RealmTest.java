@@ -2,6 +2,7 @@ package dev.syrotia.realm;
 
 import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -54,8 +55,8 @@ class RealmTest {
         if (lit) StormPortalShape.find(world, new class_2338(x, 65, Z)).orElseThrow().light(world);
     }
 
-    private class_1269 ignite(int x) {
-        class_2338 bottom = new class_2338(x, 64, Z);
+    private class_1269 ignite(int x, int y) {
+        class_2338 bottom = new class_2338(x, y, Z);
         return player.field_13974.useBlock(class_1268.field_5808,
                 new class_3965(class_243.method_24953(bottom), class_2350.field_11036, bottom, false));
     }
@@ -69,14 +70,14 @@ class RealmTest {
         frame(X, false);
         class_1799 igniter = new class_1799(ModItems.STORM_IGNITER);
         player.method_6122(class_1268.field_5808, igniter);
-        assertEquals(class_1269.field_21466, ignite(X));
+        assertEquals(class_1269.field_21466, ignite(X, 64));
         assertTrue(portal(world, X, 65) && portal(world, X + 1, 67));
         assertEquals(class_2350.class_2351.field_11048, world.method_8320(new class_2338(X, 65, Z)).method_11654(StormPortalBlock.AXIS));
         assertEquals(1, igniter.method_7919());
 
         frame(X + 30, false); // a gap in the top: nothing lit, no wear
         world.method_8652(new class_2338(X + 31, 68, Z), class_2246.field_10124.method_9564(), 3);
-        assertEquals(class_1269.field_5811, ignite(X + 30));
+        assertEquals(class_1269.field_5811, ignite(X + 30, 64));
         assertEquals(1, igniter.method_7919());
     }
 
@@ -91,6 +92,18 @@ class RealmTest {
         assertTrue(portal(realm, x, 66) && portal(realm, x + 1, 68));
         assertTrue(realm.method_8320(new class_2338(x, 65, Z + 2)).method_27852(StormPortals.PLATFORM.method_26204()));
         assertEquals(0.0, player.method_19538().method_1022(new class_243(x + 1.0, 66, Z + 0.5)));
+        // Its frame is the game's copper: it stands through a neighbour update from the frame, and
+        // once its portal blocks are gone the igniter lights it again.
+        class_2338 under = new class_2338(x, 65, Z);
+        class_2680 copper = realm.method_8320(under);
+        realm.method_8652(under, ModBlocks.STORM_BRICKS.method_9564(), 3);
+        realm.method_8652(under, copper, 3);
+        assertTrue(portal(realm, x, 66));
+        realm.method_8652(new class_2338(x, 66, Z), class_2246.field_10124.method_9564(), 3);
+        assertFalse(portal(realm, x + 1, 68));
+        player.method_6122(class_1268.field_5808, new class_1799(ModItems.STORM_IGNITER));
+        assertEquals(class_1269.field_21466, ignite(x, 65));
+        assertTrue(portal(realm, x, 66) && portal(realm, x + 1, 68));
 
         // Out of the arrival portal and back in: back through the portal found near.
         player.method_5808(x + 1.0, 66, Z + 3.5, 0, 0);

@@ -130,7 +130,9 @@ public final class Launcher {
             // the tag's name names the registry.
             String[] parts = name.split("/");
             Set<class_2960> members = new HashSet<>();
-            json.getAsJsonArray("values").forEach(v -> members.add(class_2960.method_60654(v.getAsString())));
+            // An entry is an id, or {"id": ..., "required": false} for one that may be missing.
+            json.getAsJsonArray("values").forEach(v -> members.add(class_2960.method_60654(
+                    (v.isJsonObject() ? v.getAsJsonObject().get("id") : v).getAsString())));
             class_6862.load(parts[parts.length - 2], class_2960.method_60655(ns, parts[parts.length - 1]), members);
         });
         return server;
