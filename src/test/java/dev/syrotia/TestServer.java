@@ -1,8 +1,19 @@
 package dev.syrotia;
 
+import java.util.List;
+
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_1268;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 
 /** The one started mod and server of a test run, made the way the launcher makes them. */
@@ -34,6 +45,25 @@ public final class TestServer {
     /** Runs {@code n} server ticks. */
     public static void ticks(int n) {
         for (int i = 0; i < n; i++) get().tick();
+    }
+
+    /**
+     * The player uses the spawn egg on the top of the block under (x, y, z); the mob of {@code type}
+     * that hatched above that block, then stood at (x, y, z).
+     */
+    public static <T extends class_1297> T hatch(class_3222 player, class_1792 egg, class_1299<T> type,
+                                                double x, double y, double z) {
+        class_2338 on = class_2338.method_49637(x, y - 1, z);
+        class_1799 held = player.method_6047();
+        player.method_6122(class_1268.field_5808, new class_1799(egg));
+        player.field_13974.useBlock(class_1268.field_5808,
+                new class_3965(class_243.method_24953(on), class_2350.field_11036, on, false));
+        player.method_6122(class_1268.field_5808, held);
+        List<? extends T> hatched = player.method_51469().method_18198(type,
+                e -> class_2338.method_49638(e.method_19538()).equals(on.method_10084()));
+        T mob = hatched.get(hatched.size() - 1);
+        mob.method_5808(x, y, z, 0, 0);
+        return mob;
     }
 
     private TestServer() {}

@@ -9,6 +9,7 @@ import dev.syrotia.network.CameraShakePayload;
 import dev.syrotia.network.LightningArcPayload;
 import dev.syrotia.network.TotemPopPayload;
 import dev.syrotia.registry.ModEntities;
+import dev.syrotia.registry.ModItems;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -16,13 +17,16 @@ import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.BuiltinItemRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1299;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_310;
+import net.minecraft.class_4587;
 import net.minecraft.class_5617;
 import net.minecraft.class_759;
+import net.minecraft.class_811;
 import net.minecraft.class_918;
 
 import org.junit.jupiter.api.Test;
@@ -48,6 +52,9 @@ class ClientStartTest {
             assertNotNull(factory, "renderer of " + type);
             assertNotNull(factory.method_32166(ctx));
         }
+        class_1799 shield = new class_1799(ModItems.STORM_SHIELD);
+        BuiltinItemRendererRegistry.INSTANCE.get(ModItems.STORM_SHIELD).render(shield, class_811.field_4317, new class_4587(),
+                layer -> null, 0, 0);
         assertTrue(KeyBindingHelper.registered().containsAll(List.of(SyroTiaClient.SWITCH_ULT, SyroTiaClient.OPEN_BACKPACK)));
         assertTrue(ClientPlayNetworking.receive(new CameraShakePayload(1.0f, 5)));
         assertTrue(ClientPlayNetworking.receive(new LightningArcPayload(class_243.field_1353, new class_243(0, 3, 0), 0xFFFFFF)));

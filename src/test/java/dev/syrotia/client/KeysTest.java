@@ -68,6 +68,12 @@ class KeysTest {
         tick(jump, false);
         tick(jump, true); // within the 5-tick cooldown
         assertEquals(before + 1, sent());
+        tick(jump, false);
+        tick(jump, false);
+        TestServer.ticks(5);
+        tick(jump, true); // the cooldown has passed
+        assertEquals(before + 2, sent());
+        assertEquals(4, wings.method_7919());
 
         me.setGliding(false);
         server.setGliding(false);

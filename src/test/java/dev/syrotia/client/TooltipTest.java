@@ -49,5 +49,6 @@ class TooltipTest {
         assertTrue(full.contains("tooltip.syrotia.thunder_mace.ult_safe") && !full.contains("tooltip.syrotia.hold_shift"));
         List<String> forge = keys(tooltip(new class_1799(ModItems.STORM_FORGE)));
         assertEquals(List.of("tooltip.syrotia.storm_forge.1", "tooltip.syrotia.storm_forge.2"), forge.subList(forge.size() - 2, forge.size()));
+        assertTrue(keys(tooltip(new class_1799(ModItems.STORM_LAMP))).contains("tooltip.syrotia.storm_lamp"));
     }
 }

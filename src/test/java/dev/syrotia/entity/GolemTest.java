@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import dev.syrotia.TestServer;
 import dev.syrotia.registry.ModEntities;
+import dev.syrotia.registry.ModItems;
 
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
@@ -22,10 +23,8 @@ class GolemTest {
         world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(playerX, 64, 0, 0, 0);
-        golem = ModEntities.THUNDER_GOLEM.method_5883(world);
-        golem.method_5808(13000, 64, 0, 0, 0);
+        golem = TestServer.hatch(player, ModItems.THUNDER_GOLEM_SPAWN_EGG, ModEntities.THUNDER_GOLEM, 13000, 64, 0);
         golem.setOnGround(true);
-        world.method_8649(golem);
     }
 
     @AfterEach

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.syrotia.TestServer;
 import dev.syrotia.registry.ModDamageTypes;
 import dev.syrotia.registry.ModEntities;
+import dev.syrotia.registry.ModItems;
 
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
@@ -23,9 +24,7 @@ class GuardianTest {
         world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(playerX, 64, 0, 0, 0);
-        guardian = ModEntities.STORM_GUARDIAN.method_5883(world);
-        guardian.method_5808(14000, 64, 0, 0, 0);
-        world.method_8649(guardian);
+        guardian = TestServer.hatch(player, ModItems.STORM_GUARDIAN_SPAWN_EGG, ModEntities.STORM_GUARDIAN, 14000, 64, 0);
     }
 
     @AfterEach

@@ -39,7 +39,8 @@ class ArmorTest {
         assertTrue(ThunderArmorItem.isSetBonusSpeed(p.method_6112(class_1294.field_5904)));
         assertNull(p.method_6112(class_1294.field_5918), "no Storm Lord bonus");
 
-        p.method_5673(class_1304.field_6166, class_1799.field_8037);
+        class_1799 boots = p.method_6118(class_1304.field_6166);
+        boots.method_7970(boots.method_7936(), p, class_1304.field_6166); // worn out
         tickTo(10);
         assertNull(p.method_6112(class_1294.field_5904));
         server.leave(p);

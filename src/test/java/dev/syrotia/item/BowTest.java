@@ -6,23 +6,43 @@ import dev.syrotia.TestServer;
 import dev.syrotia.entity.StormZombieEntity;
 import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
+
+import java.util.List;
+
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 class BowTest {
+    private final MinecraftServer server = TestServer.get();
+    private final class_3218 world = server.method_30002();
+
+    /** The player uses the weapon in its main hand for {@code ticks} and lets go; the arrow in flight, if one left. */
+    private class_1665 use(class_3222 player, int ticks) {
+        player.method_6047().method_7909().method_7836(world, player, class_1268.field_5808);
+        TestServer.ticks(ticks);
+        player.releaseUse();
+        List<class_1665> near = world.method_8390(class_1665.class, player.method_5829().method_1014(1), e -> true);
+        return near.isEmpty() ? null : near.get(0);
+    }
+
     @Test
     void stormArrowsAreTaggedAndBurstOnceWhereTheyStop() {
-        MinecraftServer server = TestServer.get();
-        class_3218 world = server.method_30002();
         class_3222 player = server.join();
-        player.method_5808(-10000, 64, 0, 0, 0);
-        StormBowItem bow = (StormBowItem) ModItems.STORM_BOW;
-        StormCrossbowItem crossbow = (StormCrossbowItem) ModItems.STORM_CROSSBOW;
-        class_1799 arrows = new class_1799(class_1802.field_8102);
-        class_1665 full = (class_1665) bow.method_57344(world, player, new class_1799(bow), arrows, true);
-        class_1665 weak = (class_1665) bow.method_57344(world, player, new class_1799(bow), arrows, false);
-        class_1665 bolt = (class_1665) crossbow.method_57344(world, player, new class_1799(crossbow), arrows, true);
+        player.method_5808(-10000, 64, 0, 180, 0); // faces -z, away from the mobs
+        player.method_31548().field_7547.set(1, new class_1799(class_1802.ARROW, 3));
+        player.method_6122(class_1268.field_5808, new class_1799(ModItems.STORM_BOW));
+        class_1665 full = use(player, 20);
+        class_1665 weak = use(player, 10);
+        assertEquals(2, player.method_6047().method_7919());
+        class_1799 crossbow = new class_1799(ModItems.STORM_CROSSBOW);
+        player.method_6122(class_1268.field_5808, crossbow);
+        assertNull(use(player, 24));
+        assertNull(use(player, 25));
+        assertTrue(class_1764.method_7781(crossbow), "loaded");
+        class_1665 bolt = use(player, 0);
+        assertFalse(class_1764.method_7781(crossbow));
+        assertTrue(player.method_31548().field_7547.get(1).method_7960(), "three arrows shot");
         assertTrue(StormBowItem.isStormArrow(full) && StormBowItem.isStormArrow(weak) && StormBowItem.isStormArrow(bolt));
         assertEquals(StormBowItem.FULL_CHARGE_PIERCE, full.method_7447());
         assertEquals(0, weak.method_7447() + bolt.method_7447());
@@ -45,6 +65,7 @@ class BowTest {
         assertEquals(0, StormBowItem.onImpact(weak, center)); // plain arrows never burst
         assertEquals(2, StormBowItem.onImpact(bolt, center));
         for (StormZombieEntity e : z) e.method_31472();
+        for (class_1665 arrow : new class_1665[] {full, weak, bolt}) arrow.method_31472();
         server.leave(player);
     }
 }

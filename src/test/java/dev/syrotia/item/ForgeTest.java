@@ -48,6 +48,8 @@ class ForgeTest {
         useForge(p);
         assertEquals(1, ForgeUpgrades.level(sword));
         assertEquals(6, shards.method_7947());
+        class_2561 name = (class_2561) ((class_2588) p.messages().get(p.messages().size() - 1).method_10851()).args()[0];
+        assertEquals("item.syrotia.storm_sword", ((class_2588) name.method_10851()).method_11022());
         assertEquals(Math.round(((1 + base) * 1.1 - 1) * 100) / 100.0, modifier(sword, class_5134.field_23721));
 
         useForge(p); // level 2 costs 8

@@ -23,7 +23,8 @@ class ShieldTest {
         player = server.join();
         player.method_5808(X, 64, 0, 0, 0); // faces +z
         player.method_6122(class_1268.field_5810, new class_1799(ModItems.STORM_SHIELD));
-        player.method_6019(class_1268.field_5810);
+        ModItems.STORM_SHIELD.method_7836(world, player, class_1268.field_5810);
+        TestServer.ticks(20); // stays raised while used
         zombie = ModEntities.STORM_ZOMBIE.method_5883(world);
         zombie.method_5808(X, 64, 1.5, 0, 0);
         world.method_8649(zombie);
@@ -70,7 +71,7 @@ class ShieldTest {
         arrow.method_5814(X, 65, -1); // from behind
         assertFalse(StormShieldItem.reflects(player, arrow));
         arrow.method_5814(X, 65, 1);
-        player.method_6019(null); // shield lowered
+        player.releaseUse(); // shield lowered
         assertFalse(StormShieldItem.reflects(player, arrow));
     }
 }

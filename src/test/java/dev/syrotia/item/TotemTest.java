@@ -39,6 +39,7 @@ class TotemTest {
         p.method_6033(3);
         assertTrue(StormTotemItem.tryUse(p, fatal));
         assertTrue(p.method_6079().method_7960(), "used up");
+        assertFalse(StormTotemItem.tryUse(p, fatal), "nothing left to use");
         assertEquals(1.0f, p.method_6032());
         assertFalse(p.method_6059(class_1294.field_5909), "effects cleared");
         assertTrue(p.method_6059(class_1294.field_5924) && p.method_6059(class_1294.field_5898)

@@ -50,11 +50,11 @@ public class class_1738 extends class_1792 {
         }
 
         /**
-         * The durability of a piece of this kind for the given material factor. The per-kind base
-         * is not modelled, so this is 0.
+         * The durability of a piece of this kind for the given material factor. The mod gives no
+         * per-kind base, so every kind has one point per point of factor.
          */
         public int method_56690(int factor) {
-            return 0;
+            return factor;
         }
     }
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the game (not the real thing): written from the mod's callers. */
 package net.minecraft;
 
+import java.util.List;
+
 /** The item form of a block. */
 public class class_1747 extends class_1792 {
     private final class_2248 block;
@@ -22,5 +24,11 @@ public class class_1747 extends class_1792 {
         world.method_8652(placing.method_8037(), block.method_9605(placing), 11);
         if (!placing.method_8036().method_7337()) placing.method_8041().method_7934(1);
         return class_1269.method_29236(world.method_8608());
+    }
+
+    /** The block gives the tooltip lines. */
+    @Override
+    public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
+        block.method_9568(stack, context, tooltip, type);
     }
 }

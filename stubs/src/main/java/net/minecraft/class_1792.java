@@ -93,9 +93,13 @@ public class class_1792 implements class_1935 {
         return this.method_7876();
     }
 
-    /** The item's translation key (the stand-in knows no registry id, so it is empty). */
+    /**
+     * The item's translation key, from its id in the item registry: "item.namespace.path". An item
+     * not in the registry reads as the registry's default, air.
+     */
     public String method_7876() {
-        return "";
+        class_2960 id = class_7923.field_41178.method_10221(this);
+        return id == null ? "item.minecraft.air" : "item." + id.method_12836() + "." + id.method_12832();
     }
 
     /** The item's display name. */

@@ -28,8 +28,9 @@ public class class_1799 {
                 ? new LinkedHashMap<>(this.item.components.values) : new LinkedHashMap<>();
     }
 
+    /** The stack's item; an empty stack (no item, or a count of 0) has none. */
     public class_1792 method_7909() {
-        return this.item;
+        return this.method_7960() ? null : this.item;
     }
 
     /** Whether the stack carries enchantments. */
@@ -47,7 +48,7 @@ public class class_1799 {
     }
 
     public boolean method_31574(class_1792 item) {
-        return this.item == item;
+        return this.method_7909() == item;
     }
 
     public int method_7947() {

@@ -32,6 +32,8 @@ public final class class_1802 {
     public static final class_1792 field_8662 = item("field_8662");
     public static final class_1792 field_8725 = item("field_8725");
     public static final class_1792 field_8894 = item("field_8894");
+    /** The arrow: what the bow and crossbow shoot (the mod never names it). */
+    public static final class_1792 ARROW = item("arrow");
 
     private class_1802() {
     }

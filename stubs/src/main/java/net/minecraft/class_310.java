@@ -29,7 +29,7 @@ public class class_310 {
         return INSTANCE;
     }
 
-    /** The entity model parts (none until the host sets a loader). */
+    /** The entity model parts (the game's own layers only, until the host sets a loader). */
     public class_5599 method_31974() {
         return entityModelLoader;
     }

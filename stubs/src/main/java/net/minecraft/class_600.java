@@ -13,6 +13,13 @@ public class class_600 extends class_3879 {
         this.handle = root.method_32086("handle");
     }
 
+    /** Its shape: a "plate" and a "handle" under the root (the mod never names this). */
+    public static class_5607 modelData() {
+        return new class_5607(() -> new class_630(java.util.Map.of(
+                "plate", new class_630(java.util.Map.of()),
+                "handle", new class_630(java.util.Map.of()))));
+    }
+
     public class_630 method_23775() {
         return plate;
     }

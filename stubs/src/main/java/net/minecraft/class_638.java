@@ -13,6 +13,14 @@ public class class_638 extends class_1937 {
         super(key, true);
     }
 
+    /** One client tick: each entity in the world ticks, and those removed leave it. */
+    public void tick() {
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            if (!entity.method_31481()) entity.method_5773();
+        }
+        entities.removeIf(class_1297::method_31481);
+    }
+
     /** The entity with that id, or null. */
     public class_1297 method_8469(int id) {
         for (class_1297 entity : entities) {

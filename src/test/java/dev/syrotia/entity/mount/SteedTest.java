@@ -30,9 +30,7 @@ class SteedTest {
     void spawn() {
         player = server.join();
         player.method_5808(22000.5, 80, 0.5, 0, 0);
-        steed = ModEntities.STORM_STEED.method_5883(world);
-        steed.method_5808(22000.5, 80, 0.5, 0, 0);
-        world.method_8649(steed);
+        steed = TestServer.hatch(player, ModItems.STORM_STEED_SPAWN_EGG, ModEntities.STORM_STEED, 22000.5, 80, 0.5);
     }
 
     @AfterEach

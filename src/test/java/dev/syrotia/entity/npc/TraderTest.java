@@ -39,9 +39,7 @@ class TraderTest {
     void spawn() {
         player = server.join();
         player.method_5808(24000.5, 64, 2.5, 180, 0);
-        trader = ModEntities.STORM_TRADER.method_5883(world);
-        trader.method_5808(24000.5, 64, 0.5, 0, 0);
-        world.method_8649(trader);
+        trader = TestServer.hatch(player, ModItems.STORM_TRADER_SPAWN_EGG, ModEntities.STORM_TRADER, 24000.5, 64, 0.5);
     }
 
     @AfterEach

@@ -57,6 +57,12 @@ class WolfTest {
         return e;
     }
 
+    private StormWolfEntity wolf(double x, double z) {
+        StormWolfEntity wolf = TestServer.hatch(player, ModItems.STORM_WOLF_SPAWN_EGG, ModEntities.STORM_WOLF, x, 64, z);
+        spawned.add(wolf);
+        return wolf;
+    }
+
     private class_1269 use(StormWolfEntity wolf, class_1799 stack) {
         player.method_6122(class_1268.field_5808, stack);
         return wolf.method_5992(player, class_1268.field_5808);
@@ -64,7 +70,7 @@ class WolfTest {
 
     @Test
     void shardTamesAtAChanceToFortyHealthBonesRefusedTamedShardHeals() {
-        StormWolfEntity wolf = spawn(ModEntities.STORM_WOLF, X, 0);
+        StormWolfEntity wolf = wolf(X, 0);
         class_1799 bones = new class_1799(class_1802.field_8606, 5);
         assertEquals(class_1269.field_5811, use(wolf, bones));
         assertFalse(wolf.method_6181());
@@ -90,7 +96,7 @@ class WolfTest {
 
     @Test
     void biteChainsSparkToNearestVisibleTargetWithinSixBlocks() {
-        StormWolfEntity wolf = spawn(ModEntities.STORM_WOLF, X - 1, 0.5);
+        StormWolfEntity wolf = wolf(X - 1, 0.5);
         wolf.tameBy(player);
         class_1642 bitten = spawn(class_1299.field_6051, X + 1, 0.5);
         class_1642 hidden = spawn(class_1299.field_6051, X + 1, 2.5); // nearest, behind a block
@@ -113,14 +119,14 @@ class WolfTest {
 
     @Test
     void ignoresLightningAndFallsAndBreedsOnlyWithStormWolves() {
-        StormWolfEntity wolf = spawn(ModEntities.STORM_WOLF, X, 6);
+        StormWolfEntity wolf = wolf(X, 6);
         wolf.tameBy(player);
         assertFalse(wolf.method_5643(world.method_48963().method_48809(), 10.0f));
         assertFalse(wolf.method_5643(ModDamageTypes.source(world, ModDamageTypes.STORM_SPARK, player), 4.0f));
         assertFalse(wolf.method_5747(30.0f, 1.0f, world.method_48963().method_48827()));
         assertEquals(40.0f, wolf.method_6032());
 
-        StormWolfEntity mate = spawn(ModEntities.STORM_WOLF, X, 8);
+        StormWolfEntity mate = wolf(X, 8);
         assertTrue(wolf.method_6474(mate));
         assertFalse(wolf.method_6474(new class_1493(null, world)));
         StormWolfEntity pup = (StormWolfEntity) wolf.method_6717(world, mate);

@@ -62,7 +62,7 @@ import net.minecraft.server.MinecraftServer;
  * with the overworld and each dimension in the data, loads the data the mod looks up, joins one
  * player, ticks, lets the player leave and stops the server. With {@code --client} it also runs the
  * {@code client} entrypoints, asks the {@code modmenu} entrypoint for its config screen factory and
- * ticks a client joined as that player (END_CLIENT_TICK and the HUD) alongside the server.
+ * ticks a client joined as that player (its world, END_CLIENT_TICK and the HUD) alongside the server.
  * Usage: {@code Launcher [ticks] [--client]} (default 100 ticks).
  */
 public final class Launcher {
@@ -171,8 +171,9 @@ public final class Launcher {
     private static final class_1299<class_746> CLIENT_PLAYER = class_1299.class_1300.<class_746>method_5903(
             (type, world) -> new class_746(type, (class_638) world), class_1311.field_17715).build();
 
-    /** One client tick: the end-of-tick listeners, then the HUD is drawn. */
+    /** One client tick: the client world ticks, the end-of-tick listeners run, then the HUD is drawn. */
     public static void tickClient(class_310 mc) {
+        if (mc.field_1687 != null) mc.field_1687.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
         HudRenderCallback.EVENT.invoker().onHudRender(new class_332(854, 480), 0.0f);
     }

@@ -23,6 +23,11 @@ public final class BuiltinItemRendererRegistry {
         renderers.put(item, renderer);
     }
 
+    /** Stand-in only: the item's renderer, or null (what the game's item renderer looks up to draw it). */
+    public DynamicItemRenderer get(class_1792 item) {
+        return renderers.get(item);
+    }
+
     /** Draws one stack of an item. */
     @FunctionalInterface
     public interface DynamicItemRenderer {
