@@ -171,11 +171,9 @@ class TurretAndBlocksTest {
 
         class_2338 trap = new class_2338(X + 320, 64, Z);
         set(world, trap, ModBlocks.STORM_TRAP);
+        player.method_5808(X + 320.5, 65, Z + 0.5, 0, 0); // walks onto it
         for (int round = 0; round < 2; round++) { // then as an invulnerable (creative) player
-            for (int i = 0; i < 20; i++) {
-                server.tick();
-                ModBlocks.STORM_TRAP.method_9591(world, trap, world.method_8320(trap), player);
-            }
+            ticks(20);
             assertEquals(14.0f, player.method_6032()); // two zaps of 3, once
             player.method_31549().field_7477 = true;
         }

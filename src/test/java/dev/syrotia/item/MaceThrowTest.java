@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.syrotia.TestServer;
 import dev.syrotia.entity.ThrownSyroTiaEntity;
+import dev.syrotia.realm.ModDimensions;
 import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
 
@@ -13,8 +14,10 @@ import java.util.List;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
+import net.minecraft.class_1542;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
+import net.minecraft.class_238;
 import net.minecraft.class_2588;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -72,17 +75,33 @@ class MaceThrowTest {
     }
 
     @Test
-    void atMostThreeFlyAndReturnsGoToTheInventoryWhenTheHandIsFull() {
+    void atMostThreeFlyAndReturnsGoToTheInventoryOrDropWhenItIsFull() {
+        for (int slot = 3; slot < 36; slot++) player.method_31548().field_7547.set(slot, new class_1799(ModItems.THUNDER_CORE));
         for (int i = 0; i < 4; i++) throwFrom(70550.5);
         assertEquals(3, thrown().size());
         assertEquals("message.syrotia.throw_limit",
                 ((class_2588) player.messages().get(player.messages().size() - 1).method_10851()).method_11022());
         assertEquals(1, player.method_6047().method_7947()); // the refused fourth
+        ticks(1); // thrown from one spot, they spare each other and the thrower
+        assertTrue(thrown().stream().noneMatch(ThrownSyroTiaEntity::isReturning));
         ticks(100);
         assertTrue(thrown().isEmpty());
-        for (int slot = 1; slot <= 3; slot++) {
+        for (int slot = 1; slot <= 2; slot++) {
             assertTrue(player.method_31548().method_5438(slot).method_31574(ModItems.THUNDER_MACE), "slot " + slot);
         }
+        List<class_1542> dropped = world.method_8390(class_1542.class, player.method_5829().method_1014(1), e -> true);
+        assertTrue(dropped.size() == 1 && dropped.get(0).method_6983().method_31574(ModItems.THUNDER_MACE));
+        dropped.get(0).method_31472();
+    }
+
+    @Test
+    void aMaceWhoseThrowerIsGoneDropsAsAnItemWhereItTurns() {
+        throwFrom(70600.5);
+        player.method_14251(server.method_3847(ModDimensions.STORM_REALM), 70600.5, 64, 0.5, 0, 0);
+        ticks(45);
+        List<class_1542> dropped = world.method_8390(class_1542.class, new class_238(70599, 0, 1, 70602, 128, 200), e -> true);
+        assertTrue(thrown().isEmpty() && dropped.size() == 1 && dropped.get(0).method_6983().method_31574(ModItems.THUNDER_MACE));
+        dropped.get(0).method_31472();
     }
 
     @Test

@@ -15,6 +15,8 @@ import java.util.List;
 
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
@@ -32,16 +34,22 @@ class StaffTest extends HammerStaffBase {
     }
 
     @Test
-    void fireballBurnsTheTargetItHitsAtMostFiveOwned() {
+    void fireballStopsAtAWallBurnsTheTargetItHitsAtMostFiveOwned() {
         class_1799 staff = staff(0.5, 0, StaffSpell.FIREBALL);
         class_1642 zombie = zombie(0, 8.5);
+        class_2338 wall = stone(101, 5.5);
+        use();
+        ticks(8);
+        assertEquals(20.0F, zombie.method_6032()); // the wall took it, and it is gone
+        assertEquals(0, MagicStaffItem.countFireballs(world, player));
+        world.method_8652(wall, class_2246.field_10124.method_9564(), 3);
         use();
         ticks(8);
         assertEquals(20.0F - StaffFireballEntity.DAMAGE, zombie.method_6032());
         assertTrue(zombie.method_5809());
-        for (int i = 0; i < MagicStaffItem.MAX_FIREBALLS; i++) use();
+        for (int i = 0; i < MagicStaffItem.MAX_FIREBALLS + 1; i++) use();
         assertEquals(MagicStaffItem.MAX_FIREBALLS, MagicStaffItem.countFireballs(world, player));
-        assertEquals(MagicStaffItem.MAX_FIREBALLS * MagicStaffItem.FIREBALL_COST, staff.method_7919());
+        assertEquals((MagicStaffItem.MAX_FIREBALLS + 2) * MagicStaffItem.FIREBALL_COST, staff.method_7919());
     }
 
     @Test

@@ -81,15 +81,23 @@ public class class_1297 implements AttachmentTarget {
     }
 
     /**
-     * One tick: the age grows, fire burns down, the entity moves by its velocity, the blocks its box
-     * is in hear of it, and a portal it waited in long enough sends it on.
+     * One tick: the age grows, fire burns down, the entity moves by its velocity, the block it stands
+     * on and the blocks its box is in hear of it, and a portal it waited in long enough sends it on.
      */
     public void method_5773() {
         field_6012++;
         if (fireTicks > 0) fireTicks--;
         if (!removed) moveByVelocity();
+        if (!removed && onGround) stepOn();
         if (!removed) touchBlocks();
         if (!removed) tickPortal();
+    }
+
+    /** The block just under the feet of an entity on the ground hears that it is stepped on. */
+    void stepOn() {
+        class_2338 at = class_2338.method_49638(pos.method_1031(0.0, -1e-5, 0.0));
+        class_2680 state = world.method_8320(at);
+        state.method_26204().method_9591(world, at, state, this);
     }
 
     /** Each block the entity's box is inside hears of the entity (the host's collision check). */
@@ -243,7 +251,13 @@ public class class_1297 implements AttachmentTarget {
         return removed;
     }
 
+    /** Discards the entity: removes it for that reason. */
     public void method_31472() {
+        method_5650(class_5529.DISCARDED);
+    }
+
+    /** Removes the entity from the world (the world drops it at the end of its entity ticks). */
+    public void method_5650(class_5529 reason) {
         this.removed = true;
     }
 
@@ -253,6 +267,11 @@ public class class_1297 implements AttachmentTarget {
 
     public boolean method_5809() {
         return fireTicks > 0;
+    }
+
+    /** Whether attacks and projectiles can hit the entity; most entities cannot. */
+    public boolean method_5863() {
+        return false;
     }
 
     /** Damages the entity; an entity that is not living takes no damage. */
@@ -426,6 +445,11 @@ public class class_1297 implements AttachmentTarget {
         return attachments.containsKey(type);
     }
 
+    /** Why an entity is removed. */
     public static enum class_5529 {
+        /** Died. */
+        KILLED,
+        /** Taken out of the world otherwise. */
+        DISCARDED
     }
 }

@@ -49,6 +49,12 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
         return super.method_5805() && health > 0.0f;
     }
 
+    /** A living entity can be hit while it is in the world. */
+    @Override
+    public boolean method_5863() {
+        return !method_31481();
+    }
+
     public boolean method_29504() {
         return health <= 0.0f;
     }
@@ -72,6 +78,9 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
     public int field_6213;
     /** The damage of the last hit, for the hurt cooldown. */
     private float lastDamageTaken;
+    /** The living attacker of the last hit that landed, and the age it landed at (read by the revenge goal). */
+    class_1309 attacker;
+    int attackedAt;
 
     /** One tick: the hurt cooldown runs down, effects tick, and a dead entity runs its death animation. */
     @Override
@@ -109,6 +118,10 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
             field_6008 = 20;
         }
         lastDamageTaken = amount;
+        if (source.method_5529() instanceof class_1309 by) {
+            attacker = by;
+            attackedAt = field_6012;
+        }
         method_6074(source, dealt);
         ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, dealt, false);
         if (method_29504()) method_6078(source);
@@ -134,7 +147,7 @@ public class class_1309 extends class_1297 implements LivingEntityJumpingAccesso
 
     /** The death animation: after 20 ticks the entity is removed (a player stays until it respawns). */
     protected void method_6108() {
-        if (++field_6213 >= 20 && !(this instanceof class_1657)) method_31472();
+        if (++field_6213 >= 20 && !(this instanceof class_1657)) method_5650(class_5529.KILLED);
     }
 
     public void method_6025(float amount) {

@@ -50,6 +50,8 @@ public class class_1352 {
 
     public static enum class_4134 {
         field_18405,
-        field_18406
+        field_18406,
+        /** Picking the mob's target: held by target goals, so one of them sets it at a time. */
+        TARGET
     }
 }

@@ -31,6 +31,7 @@ public class class_1400<T extends class_1309> extends class_1352 {
         this.checkVisibility = checkVisibility;
         this.checkCanNavigate = checkCanNavigate;
         this.targetPredicate = targetPredicate;
+        method_6265(java.util.EnumSet.of(class_4134.TARGET));
     }
 
     /** May start when a valid entity of the target class is within the follow range (checked 1 in reciprocalChance ticks). */
@@ -61,7 +62,7 @@ public class class_1400<T extends class_1309> extends class_1352 {
         return mob.method_45325(class_5134.field_23717);
     }
 
-    private static boolean attackable(class_1309 e) {
+    static boolean attackable(class_1309 e) {
         return e.method_5805() && !e.method_7325() && !(e instanceof class_1657 p && p.method_7337());
     }
 

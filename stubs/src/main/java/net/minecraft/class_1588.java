@@ -108,10 +108,6 @@ public class class_1588 extends class_1308 implements class_1569 {
         this.customName = name;
     }
 
-    public void method_5650(class_1297.class_5529 reason) {
-        method_31472();
-    }
-
     public boolean method_6049(class_1293 effect) {
         return true;
     }

@@ -132,9 +132,12 @@ public class class_1657 extends class_1309 {
         }
     }
 
-    /** Drops the stack as an item entity; returns it, or null when nothing was dropped. */
+    /** Drops the stack as an item entity a little below the eyes; returns it, or null when the stack is empty. */
     public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
-        return null;
+        if (stack.method_7960()) return null;
+        class_1542 item = new class_1542(method_37908(), method_23317(), method_23320() - 0.3, method_23321(), stack);
+        method_37908().method_8649(item);
+        return item;
     }
 
     /** Moves the player to the position. */

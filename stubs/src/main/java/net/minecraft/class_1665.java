@@ -118,9 +118,12 @@ public class class_1665 extends class_1676 implements PersistentProjectileEntity
         return true;
     }
 
-    /** Drops the stack as an item entity a bit above the feet (not spawned in the stand-in). */
+    /** Drops the stack as an item entity yOffset above the feet; null when the stack is empty. */
     public class_1542 method_5699(class_1799 stack, float yOffset) {
-        return null;
+        if (stack.method_7960()) return null;
+        class_1542 item = new class_1542(method_37908(), method_23317(), method_23318() + yOffset, method_23321(), stack);
+        method_37908().method_8649(item);
+        return item;
     }
 
     public static enum class_1666 {

@@ -4,6 +4,8 @@ package net.minecraft;
 /** A projectile: has an owner and reacts to what it hits. */
 public class class_1676 extends class_1297 {
     private class_1297 owner;
+    /** Whether the projectile has cleared its owner's box since it was launched; until then it spares the owner. */
+    private boolean leftOwner;
 
     /** The yaw and pitch of the previous tick. */
     public float field_5982;
@@ -13,6 +15,13 @@ public class class_1676 extends class_1297 {
 
     public class_1676(class_1299<? extends class_1676> type, class_1937 world) {
         super(type, world);
+    }
+
+    /** One tick: first notes whether it has cleared its owner's box, then the base tick. */
+    @Override
+    public void method_5773() {
+        if (!leftOwner) leftOwner = owner == null || !class_1937.overlaps(owner.method_5829(), method_5829());
+        super.method_5773();
     }
 
     /** A projectile moves itself in its own tick; the base tick does not move it. */
@@ -40,9 +49,9 @@ public class class_1676 extends class_1297 {
         this.pitch = pitch;
     }
 
-    /** Whether the projectile may hit the entity. */
+    /** Whether the projectile may hit the entity: one that can be hit, alive, and not its owner before it cleared it. */
     protected boolean method_26958(class_1297 entity) {
-        return !entity.method_7325() && entity.method_5805();
+        return entity.method_5863() && !entity.method_7325() && entity.method_5805() && (leftOwner || entity != owner);
     }
 
     /** Handles a hit: sends it to the entity or block hook. */

@@ -20,6 +20,13 @@ public class class_1677 extends class_1676 implements class_3856 {
         pos = pos.method_1019(velocity);
     }
 
+    /** Handles a hit; on the server the fireball is then removed. */
+    @Override
+    protected void method_7488(class_239 hitResult) {
+        super.method_7488(hitResult);
+        if (!method_37908().field_9236) method_31472();
+    }
+
     /** The item the fireball is shown as: none in the stand-in. */
     @Override
     public class_1799 method_7495() {

@@ -66,15 +66,18 @@ class StormLordTest {
     }
 
     @Test
-    void phasesCannotBeSkippedTransitionIsInvulnerableAndPhaseTwoSummonsSpirits() {
+    void hitBackPhasesCannotBeSkippedTransitionIsInvulnerableAndPhaseTwoSummonsSpirits() {
         untilTargeted();
-        assertTrue(lord.method_5643(hit, 300.0f));
+        class_3222 other = server.join();
+        other.method_5808(12000, 64, 12, 0, 0);
+        assertTrue(lord.method_5643(other.method_48923().method_48812(other), 300.0f));
         assertEquals(350.0f * 2 / 3 - 0.01f, lord.method_6032(), 0.001f);
         assertTrue(lord.getPhase() == 2 && lord.isTransitioning());
         assertEquals(class_1259.class_1260.field_5783, lord.getBossBar().color());
         assertEquals("boss.syrotia.storm_lord.phase2",
                 ((class_2588) lord.getBossBar().name().method_10851()).method_11022());
         ticks(25);
+        assertSame(other, lord.method_5968()); // it turns on whoever hurt it
         assertFalse(lord.method_5643(hit, 10.0f));
         ticks(6);
         assertFalse(lord.isTransitioning());
@@ -82,6 +85,7 @@ class StormLordTest {
         assertFalse(lord.method_5643(ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, player), 10.0f));
         assertFalse(spirits().get(0).method_6121(lord));
         assertTrue(lord.method_5643(hit, 10.0f));
+        server.leave(other);
     }
 
     @Test
