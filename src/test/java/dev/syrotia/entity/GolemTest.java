@@ -20,7 +20,6 @@ class GolemTest {
     private ThunderGolemEntity golem;
 
     private void setUp(double playerX) {
-        world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(playerX, 64, 0, 0, 0);
         golem = TestServer.hatch(player, ModItems.THUNDER_GOLEM_SPAWN_EGG, ModEntities.THUNDER_GOLEM, 13000, 64, 0);
@@ -31,7 +30,6 @@ class GolemTest {
     void cleanUp() {
         golem.method_31472();
         server.leave(player);
-        world.setDifficulty(class_1267.field_5801);
         server.tick();
     }
 

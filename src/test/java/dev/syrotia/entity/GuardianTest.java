@@ -21,7 +21,6 @@ class GuardianTest {
     private StormGuardianEntity guardian;
 
     private void setUp(double playerX) {
-        world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(playerX, 64, 0, 0, 0);
         guardian = TestServer.hatch(player, ModItems.STORM_GUARDIAN_SPAWN_EGG, ModEntities.STORM_GUARDIAN, 14000, 64, 0);
@@ -33,7 +32,6 @@ class GuardianTest {
         world.method_8390(StormSpiritEntity.class, guardian.method_5829().method_1014(30), s -> true)
                 .forEach(StormSpiritEntity::method_31472);
         server.leave(player);
-        world.setDifficulty(class_1267.field_5801);
         server.tick();
     }
 
@@ -47,6 +45,7 @@ class GuardianTest {
     @Test
     void telegraphedBoltHitsPlayerInSightAndBarShows() {
         setUp(14010);
+        assertTrue(guardian.method_6047().method_31574(class_1802.field_8371));
         ticks(85);
         assertTrue(guardian.getBossBar().method_14092().contains(player));
         assertEquals(20.0f, player.method_6032());

@@ -29,7 +29,6 @@ class SpiritTest {
     }
 
     private void setUp(double playerX) {
-        world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(playerX, 66, 0, 0, 0);
         spirit = spirit(15000, class_3730.field_16471);
@@ -39,7 +38,6 @@ class SpiritTest {
     void cleanUp() {
         spirit.method_31472();
         if (player != null) server.leave(player);
-        world.setDifficulty(class_1267.field_5801);
         server.tick();
     }
 
@@ -72,13 +70,12 @@ class SpiritTest {
         class_2338 pos = new class_2338(15000, 70, 0);
         class_3730 natural = class_3730.field_16459;
         class_3218 realm = server.method_3847(ModDimensions.STORM_REALM);
+        world.setDifficulty(class_1267.field_5801);
         assertFalse(StormSpiritEntity.canSpawn(ModEntities.STORM_SPIRIT, world, natural, pos, world.method_8409()));
         world.setDifficulty(class_1267.NORMAL);
-        realm.setDifficulty(class_1267.NORMAL);
         assertFalse(StormSpiritEntity.canSpawn(ModEntities.STORM_SPIRIT, world, natural, pos, world.method_8409()));
         assertTrue(StormSpiritEntity.canSpawn(ModEntities.STORM_SPIRIT, world, class_3730.field_16471, pos, world.method_8409()));
         assertTrue(StormSpiritEntity.canSpawn(ModEntities.STORM_SPIRIT, realm, natural, pos, realm.method_8409()));
-        realm.setDifficulty(class_1267.field_5801);
         world.method_27910(0, 1000, true, true);
         assertTrue(StormSpiritEntity.canSpawn(ModEntities.STORM_SPIRIT, world, natural, pos, world.method_8409()));
         world.method_27910(1000, 0, false, false);

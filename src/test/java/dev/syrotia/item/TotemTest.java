@@ -67,20 +67,25 @@ class TotemTest {
         p.method_6122(class_1268.field_5808, totem);
 
         ModItems.THUNDER_TOTEM.method_7836(world, p, class_1268.field_5808);
-        world.method_27910(0, 6000, true, true);
-        ModItems.THUNDER_TOTEM.method_7836(world, p, class_1268.field_5808);
-        assertEquals(1, totem.method_7947(), "no storm, then peaceful: refused");
-        assertEquals(2, p.messages().size());
+        assertEquals(1, totem.method_7947(), "no storm: refused");
 
-        world.setDifficulty(class_1267.NORMAL);
+        world.method_27910(0, 6000, true, true);
         ModItems.THUNDER_TOTEM.method_7836(world, p, class_1268.field_5808);
         assertEquals(0, totem.method_7947());
         var golems = world.method_8390(ThunderGolemEntity.class, new class_238(3090, 90, -10, 3110, 110, 10), e -> true);
         assertEquals(1, golems.size());
         assertEquals(new class_2338(3100, 100, 4), golems.get(0).method_24515(), "farthest free spot on the floor");
         golems.get(0).method_31472();
-        world.method_27910(6000, 0, false, false);
+
+        class_1799 second = new class_1799(ModItems.THUNDER_TOTEM);
+        p.method_6122(class_1268.field_5808, second);
         world.setDifficulty(class_1267.field_5801);
+        ModItems.THUNDER_TOTEM.method_7836(world, p, class_1268.field_5808);
+        world.setDifficulty(class_1267.NORMAL);
+        assertEquals(1, second.method_7947(), "peaceful: refused");
+        assertEquals("message.syrotia.peaceful",
+                ((class_2588) p.messages().get(p.messages().size() - 1).method_10851()).method_11022());
+        world.method_27910(6000, 0, false, false);
         server.leave(p);
     }
 }

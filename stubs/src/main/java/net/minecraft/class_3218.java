@@ -17,7 +17,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final class_2784 worldBorder = new class_2784();
     private final class_4153 pointsOfInterest = new class_4153();
     private final DimensionKind dimensionKind = new DimensionKind(true, false);
-    private class_1267 difficulty = class_1267.field_5801;
+    private class_1267 difficulty = class_1267.NORMAL;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         super(key, false);

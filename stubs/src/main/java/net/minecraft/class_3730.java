@@ -7,5 +7,7 @@ public enum class_3730 {
     field_16461,
     field_16467,
     field_16471,
-    field_16472
+    field_16472,
+    /** Hatched from a spawn egg (not named by the mod). */
+    SPAWN_EGG
 }

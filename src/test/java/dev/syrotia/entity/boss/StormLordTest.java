@@ -8,6 +8,8 @@ import dev.syrotia.ability.StormEffects;
 import dev.syrotia.block.StormAltarBlock;
 import dev.syrotia.entity.StormSpiritEntity;
 import dev.syrotia.registry.ModDamageTypes;
+import dev.syrotia.registry.ModEntities;
+import dev.syrotia.registry.ModItems;
 
 import java.util.List;
 
@@ -27,7 +29,6 @@ class StormLordTest {
 
     @BeforeEach
     void summon() {
-        world.setDifficulty(class_1267.NORMAL);
         player = server.join();
         player.method_5808(12000, 64, 0, 0, 0);
         hit = player.method_48923().method_48812(player);
@@ -39,7 +40,7 @@ class StormLordTest {
         lord.method_31472();
         spirits().forEach(StormSpiritEntity::method_31472);
         server.leave(player);
-        world.setDifficulty(class_1267.field_5801);
+        world.setDifficulty(class_1267.NORMAL);
         ticks(1);
     }
 
@@ -121,5 +122,12 @@ class StormLordTest {
         assertFalse(stray.method_31481());
         ticks(1);
         assertTrue(stray.method_31481());
+    }
+
+    @Test
+    void hatchedFromItsEggItIsLeashedWhereItHatched() {
+        StormLordEntity hatched = TestServer.hatch(player, ModItems.STORM_LORD_SPAWN_EGG, ModEntities.STORM_LORD, 12020, 64, 0);
+        assertEquals(new class_2338(12020, 64, 0), hatched.getHome());
+        hatched.method_31472();
     }
 }
