@@ -3,50 +3,19 @@ package dev.syrotia.ability;
 import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.syrotia.TestServer;
 import dev.syrotia.entity.StormZombieEntity;
 import dev.syrotia.item.TempestBladeItem;
-import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
 
-class TempestTest {
+class TempestTest extends TempestZeusBase {
     private static final double X = -9000;
-    private final MinecraftServer server = TestServer.get();
-    private final class_3218 world = server.method_30002();
-    private final List<class_1297> made = new ArrayList<>();
-    private class_3222 player;
-    private class_1799 blade;
 
-    @BeforeEach
-    void join() {
-        player = server.join();
-        player.method_5808(X, 64, 0, 0, 0); // looks toward +z
-        blade = new class_1799(ModItems.TEMPEST_BLADE);
-        player.method_6122(class_1268.field_5808, blade);
-    }
-
-    @AfterEach
-    void leave() {
-        TempestManager.clear();
-        made.forEach(class_1297::method_31472);
-        server.leave(player);
-    }
-
-    private StormZombieEntity zombie(double dx, double z) {
-        StormZombieEntity e = ModEntities.STORM_ZOMBIE.method_5883(world);
-        e.method_5808(X + dx, 64, z, 0, 0);
-        world.method_8649(e);
-        made.add(e);
-        return e;
-    }
-
-    private void use() {
-        blade.method_7909().method_7836(world, player, class_1268.field_5808);
+    TempestTest() {
+        super(X, ModItems.TEMPEST_BLADE, TempestManager::clear);
     }
 
     private String message() {
@@ -60,7 +29,7 @@ class TempestTest {
         use();
         assertTrue(UltManager.isFallImmune(player));
         use(); // refused while the first dash runs, for free
-        assertEquals(TempestBladeItem.DASH_COST, blade.method_7919());
+        assertEquals(TempestBladeItem.DASH_COST, held.method_7919());
         assertEquals("message.syrotia.dash_limit", message());
         ticks(8);
         assertFalse(TempestManager.isDashing(player));
@@ -82,7 +51,7 @@ class TempestTest {
         use();
         use(); // a third set is refused
         assertEquals(2, TempestManager.bladeSets(player));
-        assertEquals(2 * TempestBladeItem.BLADES_COST, blade.method_7919());
+        assertEquals(2 * TempestBladeItem.BLADES_COST, held.method_7919());
         List<class_3222> others = new ArrayList<>();
         while (TempestManager.activeBladeSets() < TempestManager.MAX_BLADE_SETS_TOTAL) {
             others.add(server.join());
@@ -107,11 +76,11 @@ class TempestTest {
         StormZombieEntity close = zombie(2, 3);
         StormZombieEntity far = zombie(5, 3);
         victim.method_5643(world.method_48963().method_48812(player), 30);
-        blade.method_7909().method_7873(blade, victim, player);
+        held.method_7909().method_7873(held, victim, player);
         assertEquals(20 - TempestBladeItem.KILL_BURST_DAMAGE, close.method_6032());
         assertEquals(20, far.method_6032());
 
-        blade.method_7970(TempestBladeItem.DURABILITY - 5, player, class_1304.field_6173);
+        held.method_7970(TempestBladeItem.DURABILITY - 5, player, class_1304.field_6173);
         player.setSneaking(true);
         use();
         assertEquals(0, TempestManager.bladeSets(player));

@@ -3,53 +3,20 @@ package dev.syrotia.ability;
 import static dev.syrotia.TestServer.ticks;
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.syrotia.TestServer;
 import dev.syrotia.entity.StormZombieEntity;
 import dev.syrotia.entity.boss.StormOrbEntity;
 import dev.syrotia.item.ZeusGauntletItem;
 import dev.syrotia.network.SwitchUltModePayload;
-import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
-import java.util.ArrayList;
-import java.util.List;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
 
-class ZeusTest {
+class ZeusTest extends TempestZeusBase {
     private static final double X = -9500;
-    private final MinecraftServer server = TestServer.get();
-    private final class_3218 world = server.method_30002();
-    private final List<class_1297> made = new ArrayList<>();
-    private class_3222 player;
-    private class_1799 gauntlet;
 
-    @BeforeEach
-    void join() {
-        player = server.join();
-        player.method_5808(X, 64, 0, 0, 0); // looks toward +z
-        gauntlet = new class_1799(ModItems.ZEUS_GAUNTLET);
-        player.method_6122(class_1268.field_5808, gauntlet);
-    }
-
-    @AfterEach
-    void leave() {
-        ZeusManager.clear();
-        made.forEach(class_1297::method_31472);
-        server.leave(player);
-    }
-
-    private StormZombieEntity zombie(double dx, double z) {
-        StormZombieEntity e = ModEntities.STORM_ZOMBIE.method_5883(world);
-        e.method_5808(X + dx, 64, z, 0, 0);
-        world.method_8649(e);
-        made.add(e);
-        return e;
-    }
-
-    private void use() {
-        gauntlet.method_7909().method_7836(world, player, class_1268.field_5808);
+    ZeusTest() {
+        super(X, ModItems.ZEUS_GAUNTLET, ZeusManager::clear);
     }
 
     @Test
@@ -70,7 +37,7 @@ class ZeusTest {
         assertEquals(20, aimed.method_6032());
         player.method_5808(X, 64, 0, 0, -90);
         use();
-        assertEquals(2 * ZeusGauntletItem.BOLT_COST, gauntlet.method_7919());
+        assertEquals(2 * ZeusGauntletItem.BOLT_COST, held.method_7919());
     }
 
     @Test
@@ -89,7 +56,7 @@ class ZeusTest {
         assertEquals(20 - ZeusManager.THROW_IMPACT_DAMAGE, grabbed.method_6032());
         assertEquals(20 - ZeusManager.THROW_SPLASH_DAMAGE, target.method_6032());
         assertFalse(ZeusManager.isControlled(grabbed));
-        assertEquals(ZeusGauntletItem.GRAB_COST + ZeusGauntletItem.THROW_COST, gauntlet.method_7919());
+        assertEquals(ZeusGauntletItem.GRAB_COST + ZeusGauntletItem.THROW_COST, held.method_7919());
     }
 
     @Test
@@ -126,13 +93,13 @@ class ZeusTest {
         world.method_8649(own);
         made.add(own);
         ServerPlayNetworking.receive(player, new SwitchUltModePayload(false));
-        assertEquals(ZeusGauntletItem.DOME_COST, gauntlet.method_7919());
+        assertEquals(ZeusGauntletItem.DOME_COST, held.method_7919());
         server.tick();
         assertTrue(hostile.method_31481());
         assertFalse(own.method_31481());
         assertTrue(inside.method_18798().field_1352 > 0.5, "shoved " + inside.method_18798());
         ServerPlayNetworking.receive(player, new SwitchUltModePayload(false)); // refused, free
-        assertEquals(ZeusGauntletItem.DOME_COST, gauntlet.method_7919());
+        assertEquals(ZeusGauntletItem.DOME_COST, held.method_7919());
         ticks(ZeusManager.DOME_TICKS);
         assertFalse(ZeusManager.hasDome(player));
     }
