@@ -95,9 +95,11 @@ public final class TempestManager {
         // Each player can run only one dash at a time. The blades have separate caps.
         if (isDashing(player)) return false;
         class_243 look = player.method_5720();
-        // Keep the dash mostly horizontal by clamping the vertical component.
-        class_243 dir = new class_243(look.field_1352, Math.max(-0.3, Math.min(0.35, look.field_1351)), look.field_1350);
-        if (dir.method_37268() < 1.0E-4) {
+        // Keep the dash mostly horizontal: the horizontal part is scaled to length 1, then the
+        // vertical component is clamped.
+        double flat = Math.max(1.0E-2, look.method_37267());
+        class_243 dir = new class_243(look.field_1352 / flat, Math.max(-0.3, Math.min(0.35, look.field_1351)), look.field_1350 / flat);
+        if (look.method_37268() < 1.0E-4) {
             // Looking straight up/down: dash along the body yaw instead.
             double yaw = Math.toRadians(player.method_36454());
             // The clamped vertical part is kept. At yaw 0, a straight-down look becomes (0, -0.3,

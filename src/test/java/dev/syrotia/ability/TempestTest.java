@@ -36,6 +36,12 @@ class TempestTest extends TempestZeusBase {
         assertTrue(player.method_23321() >= TempestManager.DASH_DISTANCE, "moved " + player.method_23321());
         assertEquals(20 - TempestManager.DASH_DAMAGE, onPath.method_6032());
         assertEquals(20, aside.method_6032());
+
+        double z = player.method_23321(); // a steep look down still dashes mostly forward
+        player.method_5808(X, 64, z, 0, 80);
+        use();
+        ticks(8);
+        assertTrue(player.method_23321() - z > 2 * (64 - player.method_23318()), "y " + player.method_23318());
     }
 
     @Test
