@@ -18,7 +18,7 @@ public abstract class PlayerDismountMixin {
      * nor from an airborne Storm Ship above air.
      */
     @Inject(method = "method_21824", at = @At("HEAD"), cancellable = true)
-    private void syrotia$steedSneakDescends(CallbackInfoReturnable<Boolean> cir) {
+    private void syrotia$noSneakDismountInFlight(CallbackInfoReturnable<Boolean> cir) {
         // The steed branch is checked first, and the ship branch is only tried when the vehicle is
         // not a qualifying steed.
         if (((class_1657) (Object) this).method_5854() instanceof StormSteedEntity steed

@@ -26,7 +26,7 @@ public final class ModArmorMaterials {
 
     public static final int DURABILITY_MULTIPLIER = 37;
 
-    public static final class_6880<class_1741> THUNDER = register();
+    public static final class_6880<class_1741> THUNDER = registerThunder();
 
     /** Storm Lord set durability multiplier. */
     public static final int STORM_LORD_DURABILITY_MULTIPLIER = 45;
@@ -57,7 +57,7 @@ public final class ModArmorMaterials {
         return class_2378.method_47985(class_7923.field_48976, SyroTia.id("storm_lord"), material);
     }
 
-    private static class_6880<class_1741> register() {
+    private static class_6880<class_1741> registerThunder() {
         EnumMap<class_1738.class_8051, Integer> defense = new EnumMap<>(class_1738.class_8051.class);
         defense.put(class_1738.class_8051.field_41937, 3);
         defense.put(class_1738.class_8051.field_41936, 6);
