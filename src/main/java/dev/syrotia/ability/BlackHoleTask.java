@@ -183,7 +183,7 @@ public final class BlackHoleTask extends UltTask {
 
         // Accretion disk: three rings at different radii and speeds, drawn on alternating
         // ticks, with sparks thrown off the outer ring.
-        double grow = Math.min(1.0, (double) age / 20.0);
+        double grow = Math.min(1.0, age / 20.0);
         // Even ages draw rings 0 and 2, odd ages rings 1 and 2. Only the inner two alternate; the
         // outer ring is drawn every tick.
         for (int ring = age & 1; ring < 3; ring += 2 - (age & 1)) {

@@ -16,7 +16,6 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -66,7 +65,7 @@ final class CollapseTask extends UltTask {
         world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350, class_3417.field_14891,
                 class_3419.field_15248, 2.0f, 0.5f);
         world.method_43128(null, pos.field_1352, pos.field_1351, pos.field_1350,
-                (class_3414) class_3417.field_23117.comp_349(), class_3419.field_15248, 1.5f, 0.6f);
+                class_3417.field_23117.comp_349(), class_3419.field_15248, 1.5f, 0.6f);
         Fx.particles(world, class_2398.field_17909, pos.field_1352, pos.field_1351 + 1, pos.field_1350,
                 1, 0, 0, 0, 0);
         CameraShakePayload.send(caster, 1.2f, 8);
@@ -147,7 +146,7 @@ final class CollapseTask extends UltTask {
         // Age 11 is the first lift tick, so this sound plays once.
         if (age == 11) {
             world.method_43128(null, center.field_1352, center.field_1351, center.field_1350,
-                    (class_3414) class_3417.field_49049.comp_349(), class_3419.field_15248, 2f, 0.6f);
+                    class_3417.field_49049.comp_349(), class_3419.field_15248, 2f, 0.6f);
         }
         hold();
     }
@@ -245,7 +244,7 @@ final class CollapseTask extends UltTask {
                     Math.cos(angle), 0.02, Math.sin(angle), 0.6);
         }
         Fx.particles(world, class_2398.field_29644, core.field_1352, core.field_1351 + 1, core.field_1350, 150, 3.0, 1.2, 3.0, 0.5);
-        world.method_43128(null, core.field_1352, core.field_1351, core.field_1350, (class_3414) class_3417.field_15152.comp_349(), class_3419.field_15248, 3f, 0.7f);
+        world.method_43128(null, core.field_1352, core.field_1351, core.field_1350, class_3417.field_15152.comp_349(), class_3419.field_15248, 3f, 0.7f);
         world.method_43128(null, core.field_1352, core.field_1351, core.field_1350, class_3417.field_49924, class_3419.field_15248, 2.5f, 0.6f);
         world.method_43128(null, core.field_1352, core.field_1351, core.field_1350, class_3417.field_38830, class_3419.field_15248, 1.5f, 1.0f);
         world.method_43128(null, core.field_1352, core.field_1351, core.field_1350, class_3417.field_14865, class_3419.field_15248, 1.2f, 1.4f);

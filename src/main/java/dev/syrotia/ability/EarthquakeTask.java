@@ -23,7 +23,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -66,7 +65,7 @@ public final class EarthquakeTask extends UltTask {
         world.method_43128(null, p.field_1352, p.field_1351, p.field_1350, class_3417.field_38075,
                 class_3419.field_15248, 1.0f, 1.4f);
         world.method_43128(null, p.field_1352, p.field_1351, p.field_1350,
-                (class_3414) class_3417.field_15152.comp_349(), class_3419.field_15248, 1.2f, 0.5f);
+                class_3417.field_15152.comp_349(), class_3419.field_15248, 1.2f, 0.5f);
         Fx.particles(world, class_2398.field_11236, p.field_1352, p.field_1351 + 0.2, p.field_1350, 3, 0.5, 0.1, 0.5, 0);
         CameraShakePayload.send(caster, 2.5f, 16);
         return new EarthquakeTask(world, caster, level);

@@ -79,7 +79,7 @@ public final class FxDisplays {
         // Returns null when at the cap or when creation or spawning fails, so callers must handle
         // null.
         if (liveCount() >= MAX_LIVE) return null;
-        class_8113.class_8122 display = (class_8113.class_8122) class_1299.field_42456.method_5883(world);
+        class_8113.class_8122 display = class_1299.field_42456.method_5883(world);
         if (display == null) return null;
         display.method_48897(stack.method_46651(1));
         display.method_48846(new class_8104(15, 15));
@@ -92,7 +92,7 @@ public final class FxDisplays {
      */
     public static void eruption(class_3218 world, class_243 pos, class_2680 state, float tilt) {
         if (liveCount() >= MAX_LIVE) return;
-        class_8113.class_8115 display = (class_8113.class_8115) class_1299.field_42460.method_5883(world);
+        class_8113.class_8115 display = class_1299.field_42460.method_5883(world);
         if (display == null) return;
         display.method_48883(state);
         float size = 0.8f + world.field_9229.method_43057() * 0.3f;

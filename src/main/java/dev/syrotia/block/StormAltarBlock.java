@@ -76,7 +76,7 @@ public class StormAltarBlock extends class_2248 {
 
 	public StormAltarBlock(class_4970.class_2251 settings) {
 		super(settings);
-		method_9590((class_2680) ((class_2680) this.field_10647.method_11664()).method_11657(CORES, 0));
+		method_9590(this.field_10647.method_11664().method_11657(CORES, 0));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class StormAltarBlock extends class_2248 {
 
 		stack.method_57008(1, player);
 		cores++;
-		world.method_8652(pos, (class_2680) state.method_11657(CORES, cores), 3);
+		world.method_8652(pos, state.method_11657(CORES, cores), 3);
 		// Pitch climbs with each core: 0.85, 1.0, then 1.15.
 		world.method_8396(null, pos, class_3417.field_19197, class_3419.field_15245, 1.0F, 0.7F + cores * 0.15F);
 		Fx.particles(serverWorld, class_2398.field_29644, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, 25, 0.4, 0.4, 0.4, 0.3);
@@ -159,7 +159,7 @@ public class StormAltarBlock extends class_2248 {
 		if (state.method_11654(CORES) < CORES_NEEDED) return;
 		// Reset before the Lord check, so the cores are spent even when the summon is then
 		// skipped, and the altar can be filled again.
-		world.method_8652(pos, (class_2680) state.method_11657(CORES, 0), 3);
+		world.method_8652(pos, state.method_11657(CORES, 0), 3);
 		// Checked again because a Lord may have come within range during the delay.
 		if (StormAltarBlock.isLordNearby(world, pos)) return;
 		StormAltarBlock.summon(world, pos);

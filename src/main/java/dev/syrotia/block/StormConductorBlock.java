@@ -62,7 +62,7 @@ public class StormConductorBlock extends class_2237 {
 
 	public StormConductorBlock(class_4970.class_2251 settings) {
 		super(settings);
-		method_9590((class_2680) this.method_9564().method_11657(POWERED, false));
+		method_9590(this.method_9564().method_11657(POWERED, false));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class StormConductorBlock extends class_2237 {
 	protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
 		// This tick only powers down; a tick on an unpowered conductor does nothing.
 		if (state.method_11654(POWERED)) {
-			world.method_8652(pos, (class_2680) state.method_11657(POWERED, false), 3);
+			world.method_8652(pos, state.method_11657(POWERED, false), 3);
 		}
 	}
 
@@ -139,7 +139,7 @@ public class StormConductorBlock extends class_2237 {
 			// Stale entries are skipped but stay in the set.
 			if (!(state.method_26204() instanceof StormConductorBlock)) continue; // stale entry
 			if (!state.method_11654(POWERED)) {
-				world.method_8652(pos, (class_2680) state.method_11657(POWERED, true), 3);
+				world.method_8652(pos, state.method_11657(POWERED, true), 3);
 				world.method_8396(null, pos, class_3417.field_46934, class_3419.field_15245, 0.6F, 1.6F);
 				Fx.particles(world, class_2398.field_29644, pos.method_10263() + 0.5, pos.method_10264() + 1.05, pos.method_10260() + 0.5, 6, 0.3, 0.05, 0.3, 0.1);
 			}

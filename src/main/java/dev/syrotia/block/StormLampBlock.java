@@ -32,7 +32,7 @@ public class StormLampBlock extends class_2248 {
 	public StormLampBlock(class_4970.class_2251 settings) {
 		super(settings);
 		// Lamps start lit.
-		method_9590((class_2680) this.method_9564().method_11657(LIT, true));
+		method_9590(this.method_9564().method_11657(LIT, true));
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class StormLampBlock extends class_2248 {
 	@Override
 	public class_2680 method_9605(class_1750 ctx) {
 		// Placed lamps are always lit, the same as the default state.
-		return (class_2680) this.method_9564().method_11657(LIT, true);
+		return this.method_9564().method_11657(LIT, true);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class StormLampBlock extends class_2248 {
 		// Only the server flips the state and plays the sound.
 		if (!world.method_8608()) {
 			boolean lit = !state.method_11654(LIT);
-			world.method_8652(pos, (class_2680) state.method_11657(LIT, lit), 3);
+			world.method_8652(pos, state.method_11657(LIT, lit), 3);
 			world.method_8396(null, pos, lit ? class_3417.field_46934 : class_3417.field_46935, class_3419.field_15245, 1.0F, 1.0F);
 		}
 		// The client reports success; the server returns a consumed result.

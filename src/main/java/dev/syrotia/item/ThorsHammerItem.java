@@ -43,7 +43,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3468;
@@ -169,7 +168,7 @@ public class ThorsHammerItem extends class_1792 {
 		// Equality makes the charged sound play once, on the exact tick the charge completes.
 		if (!world.method_8608() && heldTicks == CHARGE_TICKS) {
 			world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
-					(class_3414) class_3417.field_14606.comp_349(), class_3419.field_15248, 0.5F, 1.6F);
+					class_3417.field_14606.comp_349(), class_3419.field_15248, 0.5F, 1.6F);
 		}
 		// The random check spawns particles on about one client tick in three once the hammer is
 		// charged.
@@ -211,7 +210,7 @@ public class ThorsHammerItem extends class_1792 {
 			HammerFlight.start(player);
 			player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
 			world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-					(class_3414) class_3417.field_14717.comp_349(), class_3419.field_15248, 1.0F, 1.2F);
+					class_3417.field_14717.comp_349(), class_3419.field_15248, 1.0F, 1.2F);
 			if (world instanceof class_3218 sw) {
 				Fx.particles(sw, class_2398.field_29644, player.method_23317(), player.method_23323(0.5D), player.method_23321(),
 						25, 0.4D, 0.6D, 0.4D, 0.3D);
@@ -262,7 +261,7 @@ public class ThorsHammerItem extends class_1792 {
 				StormEffects.findGround(world, ahead.field_1352, player.method_23318() + 3.0D, ahead.field_1350), ahead.field_1350));
 
 		world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
-				(class_3414) class_3417.field_14896.comp_349(), class_3419.field_15252, 2.0F, 0.8F);
+				class_3417.field_14896.comp_349(), class_3419.field_15252, 2.0F, 0.8F);
 		player.method_7353(class_2561.method_43469("message.syrotia.storm_called",
 				5).method_27692(class_124.field_1062), true);
 		player.method_7259(class_3468.field_15372.method_14956(stack.method_7909()));
@@ -383,7 +382,7 @@ public class ThorsHammerItem extends class_1792 {
 		// up, and no second hammer is returned.
 		if (creative) thrown.field_7572 = class_1665.class_1666.field_7594;
 		world.method_8649(thrown);
-		world.method_43129(null, thrown, (class_3414) class_3417.field_15001.comp_349(), class_3419.field_15248, 1.0F, 0.5F);
+		world.method_43129(null, thrown, class_3417.field_15001.comp_349(), class_3419.field_15248, 1.0F, 0.5F);
 		if (!creative) stack.method_7934(1);
 		// By this point the stack may be empty, so the stat uses this item rather than the stack's
 		// item.

@@ -20,8 +20,7 @@ public class TooltipSpawnEggItem extends class_1826 {
 
     public TooltipSpawnEggItem(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor,
                                class_1792.class_1793 settings, String... keys) {
-        // A raw cast so the wildcard entity type fits the superclass constructor.
-        super((class_1299) type, primaryColor, secondaryColor, settings);
+        super(type, primaryColor, secondaryColor, settings);
         this.keys = keys;
     }
 

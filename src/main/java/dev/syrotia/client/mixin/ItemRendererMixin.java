@@ -5,7 +5,6 @@ import dev.syrotia.registry.ModItems;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.fabricmc.fabric.api.client.model.loading.v1.FabricBakedModelManager;
 import net.minecraft.class_1087;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
@@ -46,7 +45,7 @@ public abstract class ItemRendererMixin {
         }
         // If the id was never loaded, the lookup yields null or the method_4744() model. Both are
         // treated below as having no model.
-        class_1087 inHand = ((FabricBakedModelManager) field_4732.method_3303())
+        class_1087 inHand = field_4732.method_3303()
                 .getModel(SyroTiaClient.STORM_TRIDENT_IN_HAND);
         // Returning instead of setting the fallback lets vanilla choose the model rather than
         // rendering method_4744().
