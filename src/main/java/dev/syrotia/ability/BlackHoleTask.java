@@ -52,7 +52,7 @@ public final class BlackHoleTask extends UltTask {
     public static class_243 findCenter(class_3218 world, class_3222 player) {
         class_243 eye = player.method_33571();
         class_243 look = player.method_5828(1.0F);
-        class_243 end = eye.method_1019(look.method_1021(6.0));
+        class_243 end = eye.method_1019(look.method_1021(UltStats.HOLE_DISTANCE));
         class_3965 hit = world.method_17742(new class_3959(eye, end, class_3959.class_3960.field_17558,
                 class_3959.class_242.field_1348, player));
         // A miss uses the point 6 blocks ahead. A hit backs the center 0.75 blocks toward the eye
@@ -84,7 +84,7 @@ public final class BlackHoleTask extends UltTask {
     protected boolean tickTask(@Nullable class_3222 owner) {
         // From age 80 on, only the burst runs and true is returned. Every earlier tick returns
         // false.
-        if (age >= 80) {
+        if (age >= UltStats.HOLE_DURATION_TICKS) {
             burst(owner);
             return true;
         }
@@ -93,7 +93,7 @@ public final class BlackHoleTask extends UltTask {
         // damage walks the still-empty list. Between refreshes, isTracked filters out targets that
         // are gone.
         if (age % 5 == 1) refreshTargets(owner);
-        if (age % 10 == 0) coreDamage(owner);
+        if (age % UltStats.HOLE_DAMAGE_INTERVAL_TICKS == 0) coreDamage(owner);
         pull();
         particles();
         if (age % 20 == 1) {

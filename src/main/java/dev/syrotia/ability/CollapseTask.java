@@ -48,7 +48,8 @@ final class CollapseTask extends UltTask {
         double radius = UltStats.collapsePullRadius(level);
         // Bonus is 1.5 per unit of field_6017, with negatives treated as 0 and a cap of 20. For
         // example, 8 gives 12, and anything from about 13.3 up gives the full 20.
-        float fallBonus = Math.min(20f, Math.max(0f, caster.field_6017) * 1.5f);
+        float fallBonus = Math.min(UltStats.COLLAPSE_MAX_FALL_BONUS,
+                Math.max(0f, caster.field_6017) * UltStats.COLLAPSE_DAMAGE_PER_BLOCK_FALLEN);
         // Targets are chosen once, at cast time. Entities that enter range later are never pulled,
         // lifted or slammed. The box query is narrowed by squared distance to a sphere of the pull
         // radius.
@@ -87,14 +88,14 @@ final class CollapseTask extends UltTask {
         }
         // Phases by age: up to 10 pull, 11–14 lift, 15–17 slam, then the final slam and burst on
         // the next tick, which ends the task.
-        if (age <= 10) {
+        if (age <= UltStats.COLLAPSE_PULL_TICKS) {
             pull();
             // The ring shrinks from the full radius toward the centre. Dividing by 11 rather than
             // 10 keeps it above zero; with radius 11 it is 1 block at age 10.
             spawnRing(pullRadius * (1.0 - age / 11.0));
-        } else if (age < 15) {
+        } else if (age < UltStats.COLLAPSE_SLAM_TICK) {
             lift();
-        } else if (age < 18) {
+        } else if (age < UltStats.COLLAPSE_BURST_TICK) {
             slam(caster, false);
         } else {
             slam(caster, true);

@@ -43,7 +43,7 @@ public final class EarthquakeTask extends UltTask {
         // Three lines: dirs[1] points along the caster's yaw and the others are 15° to either
         // side. (-sin, 0, cos) is a horizontal unit vector for the yaw.
         double yaw = Math.toRadians(caster.method_36454());
-        double spread = Math.toRadians(15);
+        double spread = Math.toRadians(UltStats.QUAKE_SPREAD_DEGREES);
         this.dirs = new class_243[3];
         for (int i = 0; i < 3; i++) {
             double a = yaw + (i - 1) * spread;
@@ -85,7 +85,7 @@ public final class EarthquakeTask extends UltTask {
     protected boolean tickTask(@Nullable class_3222 caster) {
         // The task acts only on odd ages, one step every two ticks, so a quake of length n ends
         // after about 2n ticks.
-        if ((age - 1) % 2 != 0) return false;
+        if ((age - 1) % UltStats.QUAKE_STEP_TICKS != 0) return false;
         step++;
         for (int i = 0; i < 3; i++) erupt(caster, i, step);
         // Ends once step reaches length. With a length of 1 or less, a single step still erupts
@@ -144,9 +144,9 @@ public final class EarthquakeTask extends UltTask {
             hit.add(e.method_5667());
             e.field_6008 = 0;
             e.method_5643(source, dmg);
-            e.method_37222(new class_1293(class_1294.field_5911, 100, 0), caster);
+            e.method_37222(new class_1293(class_1294.field_5911, UltStats.QUAKE_WEAKNESS_TICKS, 0), caster);
             e.method_37222(new class_1293(class_1294.field_5909, 40, 3), caster);
-            e.method_37222(new class_1293(ModEffects.STUNNED, 40, 0), caster);
+            e.method_37222(new class_1293(ModEffects.STUNNED, UltStats.QUAKE_STUN_TICKS, 0), caster);
             double kb = knockbackFactor(e);
             class_243 dir = dirs[line];
             // Pushes along this line's direction. Lift is 0.9·(0.5 + 0.5·kb): 0.9 at kb 1, 0.45 at

@@ -66,7 +66,7 @@ public final class ThunderStrikeTask extends UltTask {
     static ThunderStrikeTask start(class_3218 world, class_3222 player, int level) {
         // Halve horizontal motion and launch straight up.
         class_243 v = player.method_18798();
-        player.method_18800(v.field_1352 * 0.5, 1.35, v.field_1350 * 0.5);
+        player.method_18800(v.field_1352 * 0.5, UltStats.STRIKE_LAUNCH_VELOCITY, v.field_1350 * 0.5);
         player.field_6037 = true;
         player.field_6017 = 0;
         // This covers the 100-tick rise limit. Landing sets it to 10 ticks instead.
@@ -114,9 +114,9 @@ public final class ThunderStrikeTask extends UltTask {
         boolean landed = tookOff && (age > 3) && (caster.method_24828()
                 || caster.method_5799() || caster.method_5771() || caster.method_6101());
         // If the caster hasn't taken off after 20 ticks, the strike happens in place.
-        boolean blocked = !tookOff && age >= 20; // never left the ground: strike in place
+        boolean blocked = !tookOff && age >= UltStats.STRIKE_TAKEOFF_GRACE_TICKS; // never left the ground: strike in place
         if (!landed && !blocked) {
-            if (age >= 100) {
+            if (age >= UltStats.STRIKE_MAX_AIR_TICKS) {
                 caster.method_7353(class_2561.method_43471("message.syrotia.strike_fizzled")
                         .method_27692(class_124.field_1080), true);
                 UltManager.setFallImmunity(ownerId, 60);
@@ -147,7 +147,8 @@ public final class ThunderStrikeTask extends UltTask {
                 target -> Targeting.isValidTarget(caster, target)
                         && horizontalDistSq(target.method_19538(), c) <= radius * radius)) {
             // Every target in range gets this 60-tick effect at amplifier 1, before any wave.
-            e.method_37222(new class_1293(class_1294.field_5909, 60, 1), caster);
+            e.method_37222(new class_1293(class_1294.field_5909, UltStats.STRIKE_SLOWNESS_TICKS,
+                    UltStats.STRIKE_SLOWNESS_AMPLIFIER), caster);
         }
         world.method_43128(null, c.field_1352, c.field_1351, c.field_1350, class_3417.field_49924,
                 class_3419.field_15248, 2.0F, 0.8F);
