@@ -45,7 +45,7 @@ public class StormForgeBlock extends class_2248 {
 		if (!ForgeUpgrades.isUpgradable(item)) return Result.NOT_UPGRADABLE;
 		int level = ForgeUpgrades.level(item);
 		// Levels top out at 5; the cost looked up is for the next level.
-		if (level >= 5) return Result.MAX_LEVEL;
+		if (level >= ForgeUpgrades.MAX_LEVEL) return Result.MAX_LEVEL;
 		int cost = ForgeUpgrades.cost(level + 1);
 		boolean free = player.method_56992();
 		// Shards count only in the stack passed in, and it must hold at least the full cost.
@@ -103,7 +103,7 @@ public class StormForgeBlock extends class_2248 {
 				world.method_8396(null, pos, class_3417.field_14956, class_3419.field_15245, 0.5F, 1.6F);
 				return class_9062.field_47728;
 			}
-			case MAX_LEVEL -> player.method_7353(class_2561.method_43469("message.syrotia.forge_max", 5)
+			case MAX_LEVEL -> player.method_7353(class_2561.method_43469("message.syrotia.forge_max", ForgeUpgrades.MAX_LEVEL)
 					.method_27692(class_124.field_1065), true);
 			case NEED_SHARDS -> {
 				player.method_7353(class_2561.method_43469("message.syrotia.forge_need_shards",

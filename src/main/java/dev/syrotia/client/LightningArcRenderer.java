@@ -34,11 +34,11 @@ public final class LightningArcRenderer {
         if (length < 0.001 || !Double.isFinite(length)) return;
 
         // A malformed packet must not draw a bolt through the whole world.
-        if (length > 48.0) {
+        if (length > LightningArcPayload.MAX_LENGTH) {
             // Keeps the direction but cuts the bolt to 48 blocks from `from`. For example, a
             // length of 96 scales delta by 0.5.
-            delta = delta.method_1021(48.0 / length);
-            length = 48.0;
+            delta = delta.method_1021(LightningArcPayload.MAX_LENGTH / length);
+            length = LightningArcPayload.MAX_LENGTH;
             to = from.method_1019(delta);
         }
 

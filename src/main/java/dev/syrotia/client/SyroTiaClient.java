@@ -189,16 +189,15 @@ public class SyroTiaClient implements ClientModInitializer {
 
         ClientTickEvents.END_CLIENT_TICK.register(SyroTiaClient::tick);
 
-        // Forge level 3 gives round(3 * 0.10 * 100) = 30 and shows as 3 of 5 at 30%. The 5 is a
-        // fixed number in this call.
+        // Forge level 3 gives round(3 * 0.10 * 100) = 30 and shows as 3 of 5 at 30%.
         ItemTooltipCallback.EVENT.register((stack, tooltipContext, type, lines) -> {
             int level = ForgeUpgrades.level(stack);
             if (level > 0) {
-                long pct = Math.round(level * 0.10 * 100);
+                long pct = Math.round(level * ForgeUpgrades.BONUS_PER_LEVEL * 100);
                 class_2561 info = class_2561.method_43469(ForgeUpgrades.isArmor(stack)
                                 ? "tooltip.syrotia.forge.armor"
                                 : "tooltip.syrotia.forge.damage",
-                                level, 5, pct)
+                                level, ForgeUpgrades.MAX_LEVEL, pct)
                         .method_27692(class_124.field_1065);
                 // Index min(1, size) puts the line right under the name, or at 0 on an empty list,
                 // so add never goes out of bounds.
@@ -310,7 +309,7 @@ public class SyroTiaClient implements ClientModInitializer {
         boolean jumpDown = client.field_1690.field_1903.method_1434();
         boolean gliding = player.method_6128();
         // Short client-side cooldown; the second check covers the player's age restarting.
-        boolean cooldownReady = player.field_6012 - lastBoostAge >= 5
+        boolean cooldownReady = player.field_6012 - lastBoostAge >= StormWingsItem.BOOST_MIN_INTERVAL_TICKS
                 || player.field_6012 < lastBoostAge;
         // Needs a new press while gliding both last tick and this tick. After a boost at age 100,
         // the next is allowed at 105. The initial -100 makes the first boost ready at once.

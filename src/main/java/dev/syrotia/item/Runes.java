@@ -84,7 +84,7 @@ public final class Runes {
 		if (meleeRune(source) == StormRune.POWER
 				&& Targeting.isValidTarget(source.method_5529(), target)) {
 			// Flat +3, added before any later scaling of amount.
-			return amount + 3.0F;
+			return amount + StormRune.POWER_BONUS;
 		}
 		return amount;
 	}
@@ -99,13 +99,13 @@ public final class Runes {
 				|| !(target.method_37908() instanceof class_3218 world)) return;
 
 		if (rune == StormRune.LEECH) {
-			p.method_6025(1.5F); // 0.75 hearts
-		} else if (rune == StormRune.LIGHTNING && world.field_9229.method_43057() < 0.25F) {
+			p.method_6025(StormRune.LEECH_HEAL); // 0.75 hearts
+		} else if (rune == StormRune.LIGHTNING && world.field_9229.method_43057() < StormRune.LIGHTNING_CHANCE) {
 			StormEffects.visualBolt(world, target.method_19538());
 			target.field_6008 = 0; // the arc lands regardless of i-frames
 			// This damage comes back through AFTER_DAMAGE. meleeRune must keep rejecting the
 			// CHAIN_LIGHTNING source, or arcs could trigger further arcs.
-			target.method_5643(ModDamageTypes.source(world, ModDamageTypes.CHAIN_LIGHTNING, p), 4.0F);
+			target.method_5643(ModDamageTypes.source(world, ModDamageTypes.CHAIN_LIGHTNING, p), StormRune.LIGHTNING_DAMAGE);
 		}
 	}
 }

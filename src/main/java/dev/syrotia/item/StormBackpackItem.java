@@ -92,8 +92,7 @@ public class StormBackpackItem extends class_1792 {
 	/** Number of slots carrying a stack (for the tooltip). */
 	public static int usedSlots(class_1799 stack) {
 		int used = 0;
-		// Counts only the stored non-empty stacks, not their sizes. The 27 in the tooltip must
-		// match the stash size of BackpackScreenHandler.
+		// Counts only the stored non-empty stacks, not their sizes.
 		for (class_1799 s : stack.method_57825(class_9334.field_49622,
 				class_9288.field_49334).method_59714()) {
 			used++;
@@ -105,7 +104,7 @@ public class StormBackpackItem extends class_1792 {
 	public void method_7851(class_1799 stack, class_1792.class_9635 context,
 							List<class_2561> tooltip, class_1836 type) {
 		tooltip.add(class_2561.method_43469("tooltip.syrotia.storm_backpack.contents",
-						usedSlots(stack), 27)
+						usedSlots(stack), BackpackScreenHandler.SIZE)
 				.method_27692(class_124.field_1080));
 		tooltip.add(class_2561.method_43469("tooltip.syrotia.storm_backpack.open",
 						class_2561.method_43472("key.syrotia.open_backpack").method_27692(class_124.field_1068))

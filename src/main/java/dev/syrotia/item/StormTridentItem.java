@@ -143,7 +143,7 @@ public class StormTridentItem extends class_1835 {
 		// Damage comes first, so the stack passed to the entity already carries this throw's cost.
 		stack.method_7970(THROW_DURABILITY_COST, player, class_1309.method_56079(hand));
 		ThrownStormTridentEntity trident = new ThrownStormTridentEntity(world, player, stack.method_46651(1), hand);
-		trident.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, 2.5F, 1.0F);
+		trident.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, ThrownStormTridentEntity.THROW_SPEED, 1.0F);
 		if (inCreative) {
 			// Creative throws get this pickup setting and keep the held stack, since the removal
 			// below is skipped for them.

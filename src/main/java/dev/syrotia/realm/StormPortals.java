@@ -147,7 +147,8 @@ public final class StormPortals {
         class_2350.class_2351 axis = state.method_28500(class_2741.field_12529).orElse(class_2350.class_2351.field_11048);
         // The portal's extent is the connected run of blocks with exactly this state, capped at 21
         // × 21. lowerLeft is the same corner whichever portal block was passed in.
-        var rect = class_5459.method_30574(anyPortalBlock, axis, 21, class_2350.class_2351.field_11052, 21,
+        var rect = class_5459.method_30574(anyPortalBlock, axis, StormPortalShape.MAX_SIZE,
+                class_2350.class_2351.field_11052, StormPortalShape.MAX_SIZE,
                 pos -> world.method_8320(pos) == state);
         class_2338 lowerLeft = rect.field_25936;
 

@@ -7,6 +7,7 @@ import dev.syrotia.ability.HammerMode;
 import dev.syrotia.ability.StaffSpell;
 import dev.syrotia.ability.UltMode;
 import dev.syrotia.contract.StormContract;
+import dev.syrotia.item.ForgeUpgrades;
 import dev.syrotia.item.StormRune;
 
 import net.minecraft.class_1799;
@@ -79,7 +80,7 @@ public final class ModComponents {
             class_7923.field_49658,
             SyroTia.id("forge_level"),
             class_9331.<Integer>method_57873()
-                    .method_57881(Codec.intRange(1, 5))
+                    .method_57881(Codec.intRange(1, ForgeUpgrades.MAX_LEVEL))
                     .method_57882(class_9135.field_48550)
                     .method_57880());
 

@@ -79,7 +79,7 @@ public final class ModItems {
     public static final class_1792 THUNDER_MACE = register("thunder_mace",
             new SyroTiaItem(new class_1792.class_1793()
                     .method_7894(class_1814.field_8904)
-                    .method_7895(1000)
+                    .method_7895(SyroTiaItem.DURABILITY)
                     .method_24359()
                     .method_57349(class_9334.field_50077, class_9362.method_58412())
                     .method_57348(SyroTiaItem.createThunderAttributeModifiers())));
@@ -109,14 +109,14 @@ public final class ModItems {
     public static final class_1792 STORM_TRIDENT = register("storm_trident",
             new StormTridentItem(new class_1792.class_1793()
                     .method_7894(class_1814.field_8904)
-                    .method_7895(750)
+                    .method_7895(StormTridentItem.DURABILITY)
                     .method_24359()
                     .method_57348(StormTridentItem.createAttributeModifiers())));
 
     public static final class_1792 STORM_WINGS = register("storm_wings",
             new StormWingsItem(new class_1792.class_1793()
                     .method_7894(class_1814.field_8904)
-                    .method_7895(640)
+                    .method_7895(StormWingsItem.DURABILITY)
                     .method_24359()));
 
     public static final class_1792 STORM_SPIRIT_SPAWN_EGG = register("storm_spirit_spawn_egg",
@@ -131,7 +131,7 @@ public final class ModItems {
 
     // Storm Igniter
     public static final class_1792 STORM_IGNITER = register("storm_igniter",
-            new StormIgniterItem(new class_1792.class_1793().method_7894(class_1814.field_8903).method_7895(32).method_24359()));
+            new StormIgniterItem(new class_1792.class_1793().method_7894(class_1814.field_8903).method_7895(StormIgniterItem.DURABILITY).method_24359()));
 
     // Crafting items
     public static final class_1792 HEART_OF_THE_STORM = register("heart_of_the_storm",
@@ -147,7 +147,7 @@ public final class ModItems {
 
     public static final class_1792 THORS_HAMMER = register("thors_hammer",
             new ThorsHammerItem(new class_1792.class_1793()
-                    .method_7894(class_1814.field_8904).method_7895(4000).method_24359()
+                    .method_7894(class_1814.field_8904).method_7895(ThorsHammerItem.DURABILITY).method_24359()
                     .method_57349(class_9334.field_50077, class_9362.method_58412())
                     .method_57348(ThorsHammerItem.createAttributeModifiers())));
 
@@ -176,7 +176,7 @@ public final class ModItems {
 
     // Storm Bow
     public static final class_1792 STORM_BOW = register("storm_bow",
-            new StormBowItem(new class_1792.class_1793().method_7894(class_1814.field_8903).method_7895(1200).method_24359()));
+            new StormBowItem(new class_1792.class_1793().method_7894(class_1814.field_8903).method_7895(StormBowItem.DURABILITY).method_24359()));
 
     // Storm Block
     public static final class_1792 STORM_ALTAR = register("storm_altar",
@@ -222,13 +222,13 @@ public final class ModItems {
 
     public static final class_1792 TEMPEST_BLADE = register("tempest_blade",
             new TempestBladeItem(ModToolMaterials.STORM,
-                    new class_1792.class_1793().method_7894(class_1814.field_8904).method_24359().method_7895(6000)
+                    new class_1792.class_1793().method_7894(class_1814.field_8904).method_24359().method_7895(TempestBladeItem.DURABILITY)
                             .method_57349(class_9334.field_49641, true)
                             .method_57348(TempestBladeItem.createAttributeModifiers())));
 
     public static final class_1792 ZEUS_GAUNTLET = register("zeus_gauntlet",
             new ZeusGauntletItem(new class_1792.class_1793()
-                    .method_7894(class_1814.field_8904).method_24359().method_7895(3000)
+                    .method_7894(class_1814.field_8904).method_24359().method_7895(ZeusGauntletItem.DURABILITY)
                     .method_57348(ZeusGauntletItem.createAttributeModifiers())));
 
     public static final class_1792 TOTEM_OF_LIFE = register("totem_of_life",
@@ -245,7 +245,7 @@ public final class ModItems {
     public static final class_1792 RING_OF_JUMPING    = registerRing("ring_of_jumping",    RingOfPowerItem.Ring.JUMPING);
 
     public static final class_1792 MAGIC_STAFF = register("magic_staff",
-            new MagicStaffItem(new class_1792.class_1793().method_7894(class_1814.field_8904).method_7895(600)));
+            new MagicStaffItem(new class_1792.class_1793().method_7894(class_1814.field_8904).method_7895(MagicStaffItem.DURABILITY)));
 
     public static final class_1792 STORM_BACKPACK = register("storm_backpack",
             new StormBackpackItem(new class_1792.class_1793()
@@ -255,7 +255,7 @@ public final class ModItems {
             new StormShieldItem(new class_1792.class_1793()
                     .method_7894(class_1814.field_8904)
                     .method_24359()
-                    .method_7895(672)
+                    .method_7895(StormShieldItem.DURABILITY)
                     .method_57349(class_9334.field_49619, class_9307.field_49404)));
 
     public static final class_1792 STORM_APPLE = register("storm_apple",
@@ -336,7 +336,7 @@ public final class ModItems {
      * as a plain item.
      */
     public static final class_1792 STORM_CROSSBOW    = register("storm_crossbow",     new StormCrossbowItem(
-            new class_1792.class_1793().method_7894(class_1814.field_8904).method_7895(900)
+            new class_1792.class_1793().method_7894(class_1814.field_8904).method_7895(StormCrossbowItem.DURABILITY)
                     .method_57349(class_9334.field_49649, class_9278.field_49298)));
     public static final class_1792 STORM_SHIP        = register("storm_ship",         new StormShipItem(
             new class_1792.class_1793().method_7894(class_1814.field_8904).method_7889(1)));
@@ -382,7 +382,7 @@ public final class ModItems {
         return register(name, new StormLordArmorItem(
                 ModArmorMaterials.STORM_LORD, type,
                 new class_1792.class_1793().method_7894(class_1814.field_8904).method_24359()
-                        .method_7895(type.method_56690(45))));
+                        .method_7895(type.method_56690(ModArmorMaterials.STORM_LORD_DURABILITY_MULTIPLIER))));
     }
 
     /**
@@ -393,7 +393,7 @@ public final class ModItems {
         return register(name, new ThunderArmorItem(
                 ModArmorMaterials.THUNDER, type,
                 new class_1792.class_1793().method_7894(class_1814.field_8904).method_24359()
-                        .method_7895(type.method_56690(37))));
+                        .method_7895(type.method_56690(ModArmorMaterials.DURABILITY_MULTIPLIER))));
     }
 
     /**

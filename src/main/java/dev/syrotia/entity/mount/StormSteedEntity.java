@@ -63,7 +63,7 @@ public class StormSteedEntity extends class_1496 {
     public static class_5132.class_5133 createStormSteedAttributes() {
         return class_1496.method_26899()
                 .method_26868(class_5134.field_23716, 30.0)
-                .method_26868(class_5134.field_23719, 0.3)
+                .method_26868(class_5134.field_23719, GROUND_SPEED)
                 .method_26868(class_5134.field_23728, 0.8)
                 .method_26868(class_5134.field_49079, 1024.0);
     }

@@ -79,7 +79,7 @@ public class StormWolfEntity extends class_1493 {
 
     public static class_5132.class_5133 createStormWolfAttributes() {
         return class_1493.method_26897()
-                .method_26868(class_5134.field_23716, 20.0)
+                .method_26868(class_5134.field_23716, WILD_HEALTH)
                 .method_26868(class_5134.field_23721, ATTACK_DAMAGE)
                 .method_26868(class_5134.field_23719, 0.33);
     }
