@@ -126,9 +126,8 @@ public class SyroTiaItem extends class_9362 {
         // charge durability and award the stat.
         switch (result) {
             case LIMIT_PLAYER -> {
-                // The limit shown here is the literal 3, not a constant from this class.
                 player.method_7353(class_2561.method_43469("message.syrotia.ult_limit",
-                        3).method_27692(class_124.field_1061), true);
+                        UltManager.MAX_ACTIVE_PER_PLAYER).method_27692(class_124.field_1061), true);
                 return class_1271.method_22431(stack);
             }
             case LIMIT_SERVER -> {
@@ -264,7 +263,8 @@ public class SyroTiaItem extends class_9362 {
         if (level > 0) {
             tooltip.add(class_2561.method_43469("tooltip.syrotia.thunder_mace.gravity_bonus", level)
                     .method_27692(class_124.field_1076));
-        }        tooltip.add(class_2561.method_43469("tooltip.syrotia.thunder_mace.no_cooldown",
+        }
+        tooltip.add(class_2561.method_43469("tooltip.syrotia.thunder_mace.no_cooldown",
                         ULT_DURABILITY_COST, MAX_THROWN_PER_PLAYER)
                 .method_27692(class_124.field_1078));
 

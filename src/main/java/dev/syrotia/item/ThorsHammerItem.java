@@ -198,7 +198,7 @@ public class ThorsHammerItem extends class_1792 {
 		class_243 look = player.method_5720();
 		// A grounded player is lifted about 1.2 blocks before the velocity is set.
 		if (player.method_24828()) {
-			player.method_5784(class_1313.field_6308, new class_243(0.0D, 1.1999999284744263D, 0.0D));
+			player.method_5784(class_1313.field_6308, new class_243(0.0D, 1.2F, 0.0D));
 		}
 		player.method_18799(look.method_1021(FLIGHT_SPEED));
 		// Fall distance gathered before the launch is discarded.
