@@ -131,7 +131,7 @@ public final class BlackHoleTask extends UltTask {
             // Allows 2 blocks of drift past pullRadius, since targets are only re-checked every 5
             // ticks.
             if (dist > pullRadius + 2.0) continue;
-            double resist = knockbackFactor(e);
+            double kb = knockbackFactor(e);
             class_243 v;
             // Near the center the direction would need a division by a tiny distance and would
             // flip each tick. Damping the velocity to 20% instead holds targets in the core.
@@ -144,10 +144,10 @@ public final class BlackHoleTask extends UltTask {
                 // size is 0.06 per block, so dist 4 gives 0.24, capped at 0.35 from about 5.8
                 // blocks.
                 class_243 swirl = new class_243(-dir.field_1350, 0, dir.field_1352).method_1021(Math.min(0.35, dist * 0.06));
-                // At dist 5 the base speed is min(0.75, 0.47) = 0.47. With resist 0 only 35%
+                // At dist 5 the base speed is min(0.75, 0.47) = 0.47. With kb 0 only 35%
                 // remains (about 0.16). The 0.75 cap is reached at dist 9.
-                double speed = Math.min(0.75, 0.12 + dist * 0.07) * (0.35 + 0.65 * resist);
-                v = dir.method_1021(speed).method_1019(swirl.method_1021(0.35 + 0.65 * resist));
+                double speed = Math.min(0.75, 0.12 + dist * 0.07) * (0.35 + 0.65 * kb);
+                v = dir.method_1021(speed).method_1019(swirl.method_1021(0.35 + 0.65 * kb));
             }
             // Velocity is overwritten, not added to, so the well's motion replaces the target's
             // own each tick. The extra 0.04 adds a slight lift.

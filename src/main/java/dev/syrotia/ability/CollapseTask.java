@@ -193,12 +193,12 @@ final class CollapseTask extends UltTask {
     }
 
     /** One pull-phase ring of particles, rotating around the centre at the given radius. */
-    private void spawnRing(double pullRadius) {
+    private void spawnRing(double radius) {
         int points = 36;
         for (int i = 0; i < points; i++) {
             double angle = 2 * Math.PI * i / points + age * 0.25;
-            double x = center.field_1352 + Math.cos(angle) * pullRadius;
-            double z = center.field_1350 + Math.sin(angle) * pullRadius;
+            double x = center.field_1352 + Math.cos(angle) * radius;
+            double z = center.field_1350 + Math.sin(angle) * radius;
             switch (i % 3) {
                 case 0 -> Fx.particles(world, class_2398.field_11214, x, center.field_1351 + 0.3, z, 3, 0.05, 0.3, 0.05, 0);
                 case 1 -> Fx.particles(world, class_2398.field_23190, x, center.field_1351 + 1, z, 2, 0.05, 0.2, 0.05, 0);

@@ -31,20 +31,20 @@ public final class UltHud {
         if (hand == null) return;
         class_1799 stack = client.field_1724.method_5998(hand);
         // Label: staff spell, hammer mode or ult mode.
-        class_2561 combo = stack.method_31574(ModItems.MAGIC_STAFF)
+        class_2561 label = stack.method_31574(ModItems.MAGIC_STAFF)
                 ? ModComponents.getStaffSpell(stack).displayName()
                 : stack.method_31574(ModItems.THORS_HAMMER)
                 ? ModComponents.getHammerMode(stack).displayName()
                 : ModComponents.getUltMode(stack).displayName();
-        int comboW = client.field_1772.method_27525(combo);
+        int labelWidth = client.field_1772.method_27525(label);
         // Left of the hotbar, shifted further when the offhand slot is drawn.
         boolean hasOffhand = !client.field_1724.method_6079().method_7960();
         // At width 400 with a 40 wide label, x = 200 - 91 - 6 - 40 = 63, or 34 with an offhand
         // item.
-        int x = ctx.method_51421() / 2 - 91 - 6 - comboW - (hasOffhand ? 29 : 0);
+        int x = ctx.method_51421() / 2 - 91 - 6 - labelWidth - (hasOffhand ? 29 : 0);
         int y = ctx.method_51443() - 15;
         // Never closer than 2 to the left edge. A very long label overlaps the hotbar instead of
         // going off screen.
-        ctx.method_27535(client.field_1772, combo, Math.max(2, x), y, 0xFFFFFF);
+        ctx.method_27535(client.field_1772, label, Math.max(2, x), y, 0xFFFFFF);
     }
 }

@@ -377,17 +377,17 @@ public final class Contracts {
             give(player, new class_1799(rings[random.method_43048(rings.length)]));
         } else if (roll < 0.75f) {
             // an enchanted book from a fixed pool
-            List<class_5321<class_1887>> book = List.of(
+            List<class_5321<class_1887>> pool = List.of(
                     class_1893.field_9101, class_1893.field_9119,
                     class_1893.field_9111, class_1893.field_9118,
                     class_1893.field_9131);
-            int pick = random.method_43048(book.size());
+            int pick = random.method_43048(pool.size());
             // The first entry of the pool gets level 1, the second level 3, and the others level
             // 4.
             int level = pick == 0 ? 1 : pick == 1 ? 3 : 4;
             // If the enchantment is not in the registry, no book is given.
             player.method_56673().method_30530(class_7924.field_41265)
-                    .method_40264(book.get(pick))
+                    .method_40264(pool.get(pick))
                     .ifPresent(e -> give(player, class_1772.method_7808(
                             new class_1889(e, level))));
         } else {

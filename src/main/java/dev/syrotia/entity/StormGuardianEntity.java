@@ -71,7 +71,7 @@ public class StormGuardianEntity extends class_1588 {
     public static final int MELEE_COOLDOWN = 25;
     public static final double BAR_RANGE = 24.0;
 
-    private static final class_2960 RAGE_SPEED = SyroTia.id("guardian_rage");
+    private static final class_2960 RAGE_SPEED_ID = SyroTia.id("guardian_rage");
 
     /**
      * Built in a field initializer, so the title is the name at construction; custom names reach
@@ -195,8 +195,8 @@ public class StormGuardianEntity extends class_1588 {
 
         class_1324 speed = method_5996(class_5134.field_23719);
         // The id check keeps the speed bonus from stacking if enterRage runs more than once.
-        if (speed != null && !speed.method_6196(RAGE_SPEED)) {
-            speed.method_26837(new class_1322(RAGE_SPEED, 0.15, class_1322.class_1323.field_6330));
+        if (speed != null && !speed.method_6196(RAGE_SPEED_ID)) {
+            speed.method_26837(new class_1322(RAGE_SPEED_ID, 0.15, class_1322.class_1323.field_6330));
         }
 
         world.method_43128(null, method_23317(), method_23318(), method_23321(),

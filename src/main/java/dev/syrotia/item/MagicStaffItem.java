@@ -91,13 +91,13 @@ public class MagicStaffItem extends class_1792 {
     private static boolean withinRate(class_1657 player) {
         // {window start tick, count}; start tick initialized outside the
         // window so the first cast always proceeds
-        int[] w = CASTS.computeIfAbsent(player, p -> new int[]{Integer.MIN_VALUE, 0});
-        if ((long) player.field_6012 - w[0] >= 20 || player.field_6012 < w[0]) {
-            w[0] = player.field_6012;
-            w[1] = 0;
+        int[] window = CASTS.computeIfAbsent(player, p -> new int[]{Integer.MIN_VALUE, 0});
+        if ((long) player.field_6012 - window[0] >= 20 || player.field_6012 < window[0]) {
+            window[0] = player.field_6012;
+            window[1] = 0;
         }
         // The count rises before the comparison, so refused attempts also count toward the limit.
-        return ++w[1] <= MAX_CASTS_PER_SECOND;
+        return ++window[1] <= MAX_CASTS_PER_SECOND;
     }
 
     /** Staff fireballs of the player still around (their count is the cap). */

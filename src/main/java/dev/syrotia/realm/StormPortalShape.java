@@ -80,14 +80,14 @@ public record StormPortalShape(class_2338 lowerLeft, class_2350.class_2351 axis,
         // rejected.
         for (height = 0; height <= MAX_SIZE; ++height) {
             class_2338 row = lowerLeft.method_10086(height);
-            boolean level = true;
+            boolean rowOpen = true;
             for (int i = 0; i < width; i++) {
                 if (!isEmpty(world.method_8320(row.method_10079(right, i)))) {
-                    level = false;
+                    rowOpen = false;
                     break;
                 }
             }
-            if (!level) {
+            if (!rowOpen) {
                 break;
             }
             // Side columns are checked only for open rows, and corner blocks are never inspected,
