@@ -29,7 +29,7 @@ public class StormZombieEntity extends class_1642 {
 	@Nullable private UUID summoner;
 
 	/**
-	 * Line 104 repeats method_5952(false) after loading, so a loaded zombie matches a newly built
+	 * method_5749 repeats method_5952(false) after loading, so a loaded zombie matches a newly built
 	 * one.
 	 */
 	public StormZombieEntity(class_1299<? extends StormZombieEntity> type, class_1937 world) {
@@ -102,7 +102,7 @@ public class StormZombieEntity extends class_1642 {
 	@Override
 	public void method_5652(class_2487 nbt) {
 		super.method_5652(nbt);
-		// The key is written only when a summoner is set. Line 103 turns a missing key back into
+		// The key is written only when a summoner is set. method_5749 turns a missing key back into
 		// null, so null survives a save and load.
 		if (summoner != null) {
 			nbt.method_25927("Summoner", summoner);

@@ -48,7 +48,7 @@ public class ThrownHammerEntity extends ReturningWeaponEntity {
 
 	public ThrownHammerEntity(class_1299<? extends ThrownHammerEntity> type, class_1937 world) {
 		super(type, world);
-		// Line 243 sets this again after loading.
+		// method_5749 sets this again after loading.
 		this.method_5875(true);
 	}
 

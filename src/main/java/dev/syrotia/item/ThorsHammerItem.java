@@ -337,7 +337,7 @@ public class ThorsHammerItem extends class_1792 {
 	public static int smiteAt(class_3218 world, @Nullable class_1297 attacker, class_243 pos) {
 		StormEffects.visualBolt(world, pos);
 		class_1282 source = ModDamageTypes.source(world, ModDamageTypes.SMITE, attacker);
-		// The box spans ±3 horizontally and ±4 vertically. Line 310 then trims it to a circle.
+		// The box spans ±3 horizontally and ±4 vertically. The loop below then trims it to a circle.
 		class_238 box = new class_238(pos, pos).method_1009(SMITE_RADIUS, 4.0D, SMITE_RADIUS);
 		int hit = 0;
 		for (class_1309 e : world.method_8390(class_1309.class, box,
@@ -375,7 +375,7 @@ public class ThorsHammerItem extends class_1792 {
 		if (stack.method_7960()) return class_1271.method_22431(stack);
 
 		// The projectile carries a one-item copy. It must be made before the hand stack is shrunk
-		// on line 338.
+		// below.
 		ThrownHammerEntity thrown = new ThrownHammerEntity(world, player, stack.method_46651(1), hand);
 		thrown.method_24919(player, player.method_36455(), player.method_36454(), 0.0F, THROW_SPEED, 0.0F);
 		// In creative mode the hand stack is kept, so only creative players may pick this hammer

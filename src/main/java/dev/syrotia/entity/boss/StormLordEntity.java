@@ -428,7 +428,7 @@ public class StormLordEntity extends class_1588 {
 
         class_243 delta = want.method_1020(this.method_19538());
         double dist = delta.method_1033();
-        // The 0.05 dead zone keeps dist well above zero for the division on line 411, and stops
+        // The 0.05 dead zone keeps dist well above zero for the division below, and stops
         // jitter once the spot is reached.
         if (dist > 0.05) {
             // Slow down on the approach, capped at the phase cruise speed.
@@ -745,7 +745,7 @@ public class StormLordEntity extends class_1588 {
     public int strike(class_3218 world, net.minecraft.class_243 pos, double radius, float damage) {
         dev.syrotia.ability.StormEffects.visualBolt(world, pos);
         int hits = 0;
-        // The box reaches 5 blocks up and down. Line 679 then keeps only entities inside the
+        // The box reaches 5 blocks up and down. The loop then keeps only entities inside the
         // horizontal circle, so height within ±5 is ignored.
         class_238 box = new class_238(pos, pos).method_1009(radius, 5.0, radius);
         net.minecraft.class_1282 source = ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, this);
@@ -927,7 +927,7 @@ public class StormLordEntity extends class_1588 {
                 net.minecraft.class_243 to = core.method_1020(
                         e.method_19538().method_1031(0.0, e.method_17682() * 0.5, 0.0));
                 double d = to.method_1033();
-                // The lower bound keeps d away from zero for the division on line 834.
+                // The lower bound keeps d away from zero for the division below.
                 if (d > PULL_RADIUS || d < 1.0E-3) continue;
                 // Knockback resistance weakens the pull by up to half.
                 double resistance = class_3532.method_15350(
