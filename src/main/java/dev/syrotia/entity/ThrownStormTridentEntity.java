@@ -6,8 +6,6 @@ import dev.syrotia.ability.Targeting;
 import dev.syrotia.registry.ModEntities;
 import dev.syrotia.registry.ModItems;
 
-import java.util.List;
-
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -98,8 +96,7 @@ public class ThrownStormTridentEntity extends ReturningWeaponEntity {
 					this.method_7450(living);
 					class_243 c = living.method_5829().method_1005();
 					Fx.particles(sw, class_2398.field_29644, c.field_1352, c.field_1351, c.field_1350, 14, 0.3, 0.4, 0.3, 0.3);
-					List<class_1309> chained = ChainLightning.chainFrom(sw, owner, living);
-					chainHits = chained.size();
+					chainHits = ChainLightning.chainFrom(sw, owner, living).size();
 				}
 			}
 		}
