@@ -2,11 +2,16 @@ package dev.syrotia.entity.boss;
 
 import dev.syrotia.Fx;
 import dev.syrotia.SyroTia;
+import dev.syrotia.ability.StormEffects;
+import dev.syrotia.entity.StormSpiritEntity;
 import dev.syrotia.registry.ModDamageTypes;
 import dev.syrotia.registry.ModEntities;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.class_1259;
 import net.minecraft.class_1266;
@@ -34,6 +39,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2512;
 import net.minecraft.class_2561;
+import net.minecraft.class_2680;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -159,8 +165,8 @@ public class StormLordEntity extends class_1588 {
     private int spiritCooldown;
     private int dashCooldown = 60;
     private int dashTelegraph, dashTicks;
-    private net.minecraft.class_243 dashDir = net.minecraft.class_243.field_1353;
-    private final java.util.Set<java.util.UUID> dashHit = new java.util.HashSet<>();
+    private class_243 dashDir = class_243.field_1353;
+    private final Set<UUID> dashHit = new HashSet<>();
     private int pullCooldown = 80;
     private int pullTicks;
     private int ringCooldown = 40;
@@ -168,7 +174,7 @@ public class StormLordEntity extends class_1588 {
      * A non-empty list means a barrage is being telegraphed, and tickBarrage will not queue
      * another.
      */
-    private final List<net.minecraft.class_243> pendingStrikes = new ArrayList<>();
+    private final List<class_243> pendingStrikes = new ArrayList<>();
     private int strikeWarning;
     private float orbitAngle;
     private int idleTicks;
@@ -286,14 +292,14 @@ public class StormLordEntity extends class_1588 {
 
     @Override
     public boolean method_5747(float distance, float damageMultiplier,
-                                net.minecraft.class_1282 damageSource) {
+                                class_1282 damageSource) {
         return false;
     }
 
     /** No fall handling: it flies. */
     @Override
     protected void method_5623(double heightDifference, boolean onGround,
-                                net.minecraft.class_2680 state, class_2338 landedPosition) {}
+                                class_2680 state, class_2338 landedPosition) {}
 
     /** Only beneficial status effects can be applied to it. */
     @Override
@@ -311,7 +317,7 @@ public class StormLordEntity extends class_1588 {
     protected class_3414 method_5994() { return class_3417.field_14991; }
 
     @Override
-    protected class_3414 method_6011(net.minecraft.class_1282 damageSource) {
+    protected class_3414 method_6011(class_1282 damageSource) {
         return class_3417.field_14842;
     }
 
@@ -361,7 +367,7 @@ public class StormLordEntity extends class_1588 {
     }
 
     @Override
-    public void method_6091(net.minecraft.class_243 travelVector) {
+    public void method_6091(class_243 travelVector) {
         if (!this.method_5787()) {
             this.method_29242(false);
             return;
@@ -453,7 +459,7 @@ public class StormLordEntity extends class_1588 {
         this.field_6241 = yaw;
     }
 
-    private static double horizontalDistSq(net.minecraft.class_243 a, net.minecraft.class_243 b) {
+    private static double horizontalDistSq(class_243 a, class_243 b) {
         double dx = a.field_1352 - b.field_1352;
         double dz = a.field_1350 - b.field_1350;
         return dx * dx + dz * dz;
@@ -525,7 +531,7 @@ public class StormLordEntity extends class_1588 {
 
     // ---- Damage & phases -----------------------------------------------------------
     @Override
-    public boolean method_5643(net.minecraft.class_1282 source, float amount) {
+    public boolean method_5643(class_1282 source, float amount) {
         // This type is refused before super is reached. The hit is rejected outright, not merely
         // treated as invulnerable.
         if (source.method_49708(class_8111.field_42340)) return false;
@@ -578,7 +584,7 @@ public class StormLordEntity extends class_1588 {
      * into the invulnerable transition first.
      */
     @Override
-    protected void method_6074(net.minecraft.class_1282 source, float amount) {
+    protected void method_6074(class_1282 source, float amount) {
         super.method_6074(source, amount);
         // Sources with this tag skip the clamp, so they alone can carry health past a threshold in
         // one hit.
@@ -605,7 +611,7 @@ public class StormLordEntity extends class_1588 {
         this.pendingStrikes.clear();
         this.dashTelegraph = this.dashTicks = 0;
         this.stopPull();
-        this.method_18799(net.minecraft.class_243.field_1353);
+        this.method_18799(class_243.field_1353);
 
         this.applyPhaseVisuals();
 
@@ -614,13 +620,13 @@ public class StormLordEntity extends class_1588 {
                 class_3417.field_14792, class_3419.field_15251, 2.0f, phase >= 3 ? 0.6f : 0.9f);
         world.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(),
                 class_3417.field_14896.comp_349(), class_3419.field_15251, 3.0f, 0.7f);
-        net.minecraft.class_243 c = this.method_19538();
+        class_243 c = this.method_19538();
         for (int i = 0; i < 6; i++) {
             double a = (float)(Math.PI * 2) * i / 6.0;
-            net.minecraft.class_243 p = new net.minecraft.class_243(
+            class_243 p = new class_243(
                     c.field_1352 + Math.cos(a) * 4.0, c.field_1351, c.field_1350 + Math.sin(a) * 4.0);
-            dev.syrotia.ability.StormEffects.visualBolt(world, new net.minecraft.class_243(
-                    p.field_1352, dev.syrotia.ability.StormEffects.findGround(
+            StormEffects.visualBolt(world, new class_243(
+                    p.field_1352, StormEffects.findGround(
                             world, p.field_1352, p.field_1351, p.field_1350), p.field_1350));
         }
 
@@ -665,15 +671,15 @@ public class StormLordEntity extends class_1588 {
 
     // ---- Immunity ------------------------------------------------------------------
     @Override
-    public boolean method_5679(net.minecraft.class_1282 source) {
+    public boolean method_5679(class_1282 source) {
         // Sources with this tag skip every check below, including the transition immunity and the
         // lightning list.
         if (source.method_48789(class_8103.field_42242)) return super.method_5679(source);
         // Untouchable mid-transition.
         if (this.transitionTicks > 0) return true;
         if (source.method_49708(class_8111.field_42336)
-            || source.method_48789(dev.syrotia.registry.ModDamageTypes.IS_LIGHTNING)
-            || source.method_49708(dev.syrotia.registry.ModDamageTypes.STORM_WRATH)
+            || source.method_48789(ModDamageTypes.IS_LIGHTNING)
+            || source.method_49708(ModDamageTypes.STORM_WRATH)
             || source.method_49708(class_8111.field_42340)
             || source.method_49708(class_8111.field_42345)
             || source.method_49708(class_8111.field_42342)) {
@@ -681,7 +687,7 @@ public class StormLordEntity extends class_1588 {
             return true;
         }
         // Its own spirits can't hurt it.
-        if (source.method_5529() instanceof dev.syrotia.entity.StormSpiritEntity spirit
+        if (source.method_5529() instanceof StormSpiritEntity spirit
                 && this.method_5667().equals(spirit.getSummoner())) return true;
         return super.method_5679(source);
     }
@@ -706,17 +712,17 @@ public class StormLordEntity extends class_1588 {
                 : phase == 2 ? BARRAGE_INTERVAL_P2 : BARRAGE_INTERVAL_P3;
         int count = phase >= 3 ? 5 : 3;
 
-        net.minecraft.class_243 base = target.method_19538();
+        class_243 base = target.method_19538();
         for (int i = 0; i < count; i++) {
             // The first strike lands exactly on the target's position. The others scatter up to 4
             // blocks off in x and z.
-            net.minecraft.class_243 p = i == 0 ? base
+            class_243 p = i == 0 ? base
                     : base.method_1031((this.field_5974.method_43058() - 0.5) * 8.0, 0.0,
                             (this.field_5974.method_43058() - 0.5) * 8.0);
             // The ground is searched from 2 blocks above the chosen spot, so a target standing on
             // a step still gets a strike at its feet.
-            double y = dev.syrotia.ability.StormEffects.findGround(world, p.field_1352, p.field_1351 + 2.0, p.field_1350);
-            this.pendingStrikes.add(new net.minecraft.class_243(p.field_1352, y, p.field_1350));
+            double y = StormEffects.findGround(world, p.field_1352, p.field_1351 + 2.0, p.field_1350);
+            this.pendingStrikes.add(new class_243(p.field_1352, y, p.field_1350));
         }
         this.strikeWarning = STRIKE_WARNING;
         world.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(),
@@ -729,7 +735,7 @@ public class StormLordEntity extends class_1588 {
         // the strikes land on the 28th call.
         if (--this.strikeWarning > 0) {
             // Telegraph: particles mark each spot about to be struck.
-            for (net.minecraft.class_243 p : this.pendingStrikes) {
+            for (class_243 p : this.pendingStrikes) {
                 Fx.particles(world, class_2398.field_29644, p.field_1352, p.field_1351 + 0.2, p.field_1350,
                         5, 0.9, 0.05, 0.9, 0.02);
                 Fx.particles(world, class_2398.field_11249, p.field_1352, p.field_1351 + 0.2, p.field_1350,
@@ -737,18 +743,18 @@ public class StormLordEntity extends class_1588 {
             }
             return;
         }
-        for (net.minecraft.class_243 p : this.pendingStrikes) this.strike(world, p, STRIKE_RADIUS, STRIKE_DAMAGE);
+        for (class_243 p : this.pendingStrikes) this.strike(world, p, STRIKE_RADIUS, STRIKE_DAMAGE);
         this.pendingStrikes.clear();
     }
 
     /** A ground impact: visual bolt and radius damage. Returns the number of entities hurt. */
-    public int strike(class_3218 world, net.minecraft.class_243 pos, double radius, float damage) {
-        dev.syrotia.ability.StormEffects.visualBolt(world, pos);
+    public int strike(class_3218 world, class_243 pos, double radius, float damage) {
+        StormEffects.visualBolt(world, pos);
         int hits = 0;
         // The box reaches 5 blocks up and down. The loop then keeps only entities inside the
         // horizontal circle, so height within ±5 is ignored.
         class_238 box = new class_238(pos, pos).method_1009(radius, 5.0, radius);
-        net.minecraft.class_1282 source = ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, this);
+        class_1282 source = ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, this);
         for (class_1309 e : world.method_8390(class_1309.class,
                 box, this::isAttackable)) {
             if (horizontalDistSq(e.method_19538(), pos) <= radius * radius) {
@@ -780,11 +786,11 @@ public class StormLordEntity extends class_1588 {
     /** Fire one drifting orb; {@code stagger} widens a small volley. */
     public StormOrbEntity shootOrb(class_3218 world, class_1309 target, int stagger) {
         StormOrbEntity orb = new StormOrbEntity(world, this, target);
-        net.minecraft.class_243 dir = target.method_33571()
+        class_243 dir = target.method_33571()
                 .method_1020(this.method_19538().method_1031(0.0, this.method_17682() * 0.7, 0.0))
                 .method_1029();
         // Perpendicular offset so a volley fans out instead of flying in one line.
-        net.minecraft.class_243 side = new net.minecraft.class_243(-dir.field_1350, 0, dir.field_1352)
+        class_243 side = new class_243(-dir.field_1350, 0, dir.field_1352)
                 .method_1021(stagger == 0 ? 0 : (stagger % 2 == 0 ? 1 : -1) * 0.25);
         double speed = 0.25;
         // The orb flies at 0.25 along the aim, plus 0.10 upward.
@@ -804,7 +810,7 @@ public class StormLordEntity extends class_1588 {
     }
 
     public int countMinions(class_3218 world) {
-        return world.method_8390(dev.syrotia.entity.StormSpiritEntity.class,
+        return world.method_8390(StormSpiritEntity.class,
                 this.method_5829().method_1014(64.0),
                 s -> s.method_5805() && this.method_5667().equals(s.getSummoner())).size();
     }
@@ -816,7 +822,7 @@ public class StormLordEntity extends class_1588 {
         int toSpawn = Math.min(SPIRITS_PER_WAVE, MAX_MINIONS - this.countMinions(world));
         int spawned = 0;
         for (int i = 0; i < toSpawn; i++) {
-            dev.syrotia.entity.StormSpiritEntity spirit =
+            StormSpiritEntity spirit =
                     ModEntities.STORM_SPIRIT.method_5883(world);
             if (spirit == null) break;
             // Spirits are spread evenly around the Lord, and the whole spread is turned by a
@@ -840,7 +846,7 @@ public class StormLordEntity extends class_1588 {
             // sound plays only if at least one was added.
             if (world.method_8649(spirit)) {
                 spawned++;
-                dev.syrotia.ability.StormEffects.arc(world,
+                StormEffects.arc(world,
                         this.method_19538().method_1031(0.0, this.method_17682() * 0.6, 0.0),
                         spirit.method_19538(), ARC_COLOR);
                 Fx.particles(world, class_2398.field_29644, x, y, z, 15, 0.3, 0.3, 0.3, 0.2);
@@ -876,11 +882,11 @@ public class StormLordEntity extends class_1588 {
                 // If the target is gone when the telegraph ends, dashTicks stays 0 and no sweep
                 // happens. The dash cooldown has already been spent.
                 if (target == null) return;
-                net.minecraft.class_243 to = target.method_19538().method_1031(0.0, target.method_17682() * 0.5, 0.0)
+                class_243 to = target.method_19538().method_1031(0.0, target.method_17682() * 0.5, 0.0)
                         .method_1020(this.method_19538().method_1031(0.0, this.method_17682() * 0.4, 0.0));
                 // A near-zero aim vector gives a zero direction instead of normalizing zero, so
                 // that sweep stays in place.
-                this.dashDir = to.method_1027() < 1.0E-4 ? net.minecraft.class_243.field_1353 : to.method_1029();
+                this.dashDir = to.method_1027() < 1.0E-4 ? class_243.field_1353 : to.method_1029();
                 this.dashTicks = DASH_TICKS;
                 this.dashHit.clear();
                 world.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(),
@@ -919,12 +925,12 @@ public class StormLordEntity extends class_1588 {
     private void tickPull(class_3218 world) {
         if (this.pullTicks > 0) {
             this.pullTicks--;
-            net.minecraft.class_243 core = this.method_19538().method_1031(0.0, this.method_17682() * 0.5, 0.0);
+            class_243 core = this.method_19538().method_1031(0.0, this.method_17682() * 0.5, 0.0);
             class_1282 source = ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, this);
             for (class_1309 e : world.method_8390(class_1309.class,
                     this.method_5829().method_1014(PULL_RADIUS),
                     this::isAttackable)) {
-                net.minecraft.class_243 to = core.method_1020(
+                class_243 to = core.method_1020(
                         e.method_19538().method_1031(0.0, e.method_17682() * 0.5, 0.0));
                 double d = to.method_1033();
                 // The lower bound keeps d away from zero for the division below.
@@ -935,8 +941,8 @@ public class StormLordEntity extends class_1588 {
                 // `to` divided by d is a unit vector, so the pull adds 0.070 per tick to an
                 // entity's velocity without this attribute. At a clamped value of 1.0 it adds
                 // 0.035.
-                net.minecraft.class_243 pull = to.method_1021(PULL_STRENGTH * (1.0 - resistance * 0.5) / d);
-                net.minecraft.class_243 v = e.method_18798().method_1019(pull);
+                class_243 pull = to.method_1021(PULL_STRENGTH * (1.0 - resistance * 0.5) / d);
+                class_243 v = e.method_18798().method_1019(pull);
                 // The resulting speed is capped at 0.9, so pull pushes stacking up over the 60
                 // ticks cannot fling an entity.
                 if (v.method_1033() > 0.9) v = v.method_1029().method_1021(0.9);
@@ -977,7 +983,7 @@ public class StormLordEntity extends class_1588 {
     }
 
     public int lightningRing(class_3218 world) {
-        java.util.Set<java.util.UUID> hit = new java.util.HashSet<>();
+        Set<UUID> hit = new HashSet<>();
         int hits = 0;
         class_1282 source = ModDamageTypes.source(world, ModDamageTypes.STORM_WRATH, this);
         for (int i = 0; i < RING_BOLTS; i++) {
@@ -986,9 +992,9 @@ public class StormLordEntity extends class_1588 {
             double a = (float)(Math.PI * 2) * i / RING_BOLTS + this.field_6012 * 0.1;
             double x = this.method_23317() + Math.cos(a) * RING_RADIUS;
             double z = this.method_23321() + Math.sin(a) * RING_RADIUS;
-            double y = dev.syrotia.ability.StormEffects.findGround(world, x, this.method_23318() + 1.0, z);
-            net.minecraft.class_243 p = new net.minecraft.class_243(x, y, z);
-            dev.syrotia.ability.StormEffects.visualBolt(world, p);
+            double y = StormEffects.findGround(world, x, this.method_23318() + 1.0, z);
+            class_243 p = new class_243(x, y, z);
+            StormEffects.visualBolt(world, p);
             for (class_1309 e : world.method_8390(class_1309.class,
                     new class_238(p, p).method_1009(2.0, 5.0, 2.0), this::isAttackable)) {
                 // Neighbouring bolts are 2·6·sin 15° ≈ 3.1 blocks apart, and their 4-wide boxes
@@ -1008,8 +1014,8 @@ public class StormLordEntity extends class_1588 {
         if (!(this.method_37908() instanceof class_3218 world)) return;
 
         // The minions it raised fade with it.
-        for (dev.syrotia.entity.StormSpiritEntity s : world.method_8390(
-                dev.syrotia.entity.StormSpiritEntity.class,
+        for (StormSpiritEntity s : world.method_8390(
+                StormSpiritEntity.class,
                 this.method_5829().method_1014(64.0),
                 s -> this.method_5667().equals(s.getSummoner()))) {
             s.dissipate(world);
@@ -1019,13 +1025,13 @@ public class StormLordEntity extends class_1588 {
                 this.method_5829().method_1014(64.0), o -> o.method_24921() == this)) {
             o.method_31472();
         }
-        net.minecraft.class_243 c = this.method_19538();
+        class_243 c = this.method_19538();
         for (int i = 0; i < 8; i++) {
             double a = (float)(Math.PI * 2) * i / 8.0;
-            net.minecraft.class_243 p = new net.minecraft.class_243(
+            class_243 p = new class_243(
                     c.field_1352 + Math.cos(a) * 3.0, c.field_1351, c.field_1350 + Math.sin(a) * 3.0);
-            dev.syrotia.ability.StormEffects.visualBolt(world, new net.minecraft.class_243(
-                    p.field_1352, dev.syrotia.ability.StormEffects.findGround(
+            StormEffects.visualBolt(world, new class_243(
+                    p.field_1352, StormEffects.findGround(
                             world, p.field_1352, p.field_1351, p.field_1350), p.field_1350));
         }
 
