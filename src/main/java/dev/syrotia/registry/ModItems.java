@@ -486,8 +486,8 @@ public final class ModItems {
                     // Mod potions in every form, including tipped arrows
                     for (class_1792 form : List.of(class_1802.field_8574, class_1802.field_8436, class_1802.field_8150, class_1802.field_8087)) {
                         // The outer loop is over forms, so all mod potions appear together in one
-                        // form before the next form starts. With ModPotions.ALL holding 3 potions,
-                        // this adds 4 × 3 = 12 stacks. An empty ModPotions.ALL adds none.
+                        // form before the next form starts. With ModPotions.ALL holding 8 potions,
+                        // this adds 4 × 8 = 32 stacks. An empty ModPotions.ALL adds none.
                         for (class_6880<class_1842> potion : ModPotions.ALL) {
                             entries.method_45420(class_1844.method_57400(form, potion));
                         }
